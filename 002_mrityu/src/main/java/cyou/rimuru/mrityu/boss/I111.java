@@ -1,0 +1,619 @@
+package cyou.rimuru.mrityu.boss;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+import cyou.rimuru.mrityu.Il1lI.lIlIl;
+import cyou.rimuru.mrityu.MrityuDemo;
+
+import java.lang.invoke.CallSite;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.WrongMethodTypeException;
+import java.nio.ByteBuffer;
+import java.util.Optional;
+import java.util.UUID;
+
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_243;
+import net.minecraft.class_2487;
+import net.minecraft.class_2902;
+import net.minecraft.class_3218;
+import net.minecraft.class_3532;
+import net.minecraft.class_4844;
+import net.minecraft.class_5321;
+import net.minecraft.server.MinecraftServer;
+
+final class I111 {
+ private static final MapCodec<Extra> EXTRA_CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
+  Codec.BOOL.optionalFieldOf(text0(), false).forGetter(Extra::flag),
+  Codec.INT.optionalFieldOf(text1(), 0).forGetter(Extra::count)
+ ).apply(i, Extra::new));
+ static final Codec<I111> CODEC = RecordCodecBuilder.create(i -> i.group(
+  class_4844.field_25122.fieldOf(text2()).forGetter(v -> v.uuid),
+  class_1937.field_25178.fieldOf(text3()).forGetter(v -> v.dimension),
+  class_243.field_38277.fieldOf(text4()).forGetter(v -> v.position),
+  Codec.FLOAT.optionalFieldOf(text5(), 0F).forGetter(v -> v.yaw),
+  Codec.FLOAT.fieldOf(text6()).forGetter(v -> v.minY),
+  Codec.FLOAT.fieldOf(text7()).forGetter(v -> v.maxY),
+  Codec.INT.fieldOf(text8()).forGetter(v -> v.radius),
+  class_2338.field_25064.optionalFieldOf(text9()).forGetter(v -> Optional.ofNullable(v.anchor)),
+  Codec.BOOL.optionalFieldOf(text10()).forGetter(v -> Optional.of(v.locked)),
+  Codec.BOOL.optionalFieldOf(text11(), false).forGetter(v -> v.active),
+  class_2487.field_25128.optionalFieldOf(text12()).forGetter(v -> Optional.empty()),
+  Codec.INT.optionalFieldOf(text13(), 0).forGetter(v -> v.ticks),
+  Codec.INT.optionalFieldOf(text14(), 0).forGetter(v -> v.cooldown),
+  Codec.BOOL.optionalFieldOf(text15(), false).forGetter(v -> v.dirty),
+  Codec.BYTE_BUFFER.optionalFieldOf(text16()).forGetter(v -> v.payload.length == 0 ? Optional.empty() : Optional.of(ByteBuffer.wrap(v.payload))),
+  EXTRA_CODEC.forGetter(v -> new Extra(v.extraFlag, v.extraCount))
+ ).apply(i, I111::new));
+
+ private static final double LIMIT = 2.9999E07;
+ private static final double DEFAULT_RANGE = 4096D;
+ private static final double SEARCH_RANGE = 4096D;
+ final UUID uuid;
+ class_5321<class_1937> dimension;
+ class_243 position = class_243.field_1353;
+ float yaw;
+ float minY;
+ float maxY;
+ int radius = 1;
+ class_2338 anchor;
+ boolean locked;
+ boolean active;
+ int ticks;
+ int cooldown;
+ boolean dirty;
+ byte[] payload = new byte[0];
+ boolean extraFlag;
+ int extraCount;
+
+ I111(UUID uuid) {
+  this.uuid = uuid;
+ }
+
+ private I111(
+  UUID uuid,
+  class_5321<class_1937> dimension,
+  class_243 position,
+  float yaw,
+  float minY,
+  float maxY,
+  int radius,
+  Optional<class_2338> anchor,
+  Optional<Boolean> locked,
+  boolean active,
+  Optional<class_2487> customData,
+  int ticks,
+  int cooldown,
+  boolean dirty,
+  Optional<ByteBuffer> payload,
+  Extra extra
+ ) {
+  this.uuid = uuid;
+  this.dimension = dimension;
+  this.position = position;
+  this.yaw = yaw;
+  this.minY = minY;
+  this.maxY = maxY;
+  this.radius = radius;
+  this.anchor = anchor.orElse(null);
+  this.locked = locked.orElse(radius > 1 || minY < maxY);
+  this.active = active;
+  customData.ifPresent(tag -> {
+   this.anchor = lIlIl.if_(tag, text17()).map(class_2338::method_10092).orElse(this.anchor);
+   this.locked = lIlIl.do__5(tag, text18(), true);
+   this.active = lIlIl.do__5(tag, text19(), this.active);
+   this.yaw = lIlIl.do__10(lIlIl.do__8(tag, text20()), 0, this.yaw);
+  });
+  this.ticks = ticks;
+  this.cooldown = cooldown;
+  this.dirty = dirty;
+  this.extraFlag = extra.flag();
+  this.extraCount = extra.count();
+  payload.ifPresent(buffer -> {
+   this.payload = new byte[buffer.remaining()];
+   buffer.duplicate().get(this.payload);
+  });
+ }
+
+ byte[] serialize() {
+  var output = new java.io.ByteArrayOutputStream();
+  try (var data = new java.io.DataOutputStream(output)) {
+   data.writeUTF(dimension == null ? text21() : dimension.method_29177().toString());
+   data.writeDouble(position.field_1352 + 0.0D);
+   data.writeDouble(position.field_1351 + 0.0D);
+   data.writeDouble(position.field_1350 + 0.0D);
+   data.writeBoolean(anchor != null);
+   data.writeLong(anchor == null ? 0L : anchor.method_10063());
+   data.writeBoolean(locked);
+   data.writeBoolean(active);
+   data.writeInt(ticks);
+   data.writeInt(cooldown);
+   if (extraFlag) {
+    data.writeBoolean(true);
+   }
+  } catch (java.io.IOException ignored) {
+  }
+  return output.toByteArray();
+ }
+
+ void reposition(MinecraftServer server) {
+  class_3218 world = server.method_30002();
+  class_243 spawn = class_243.method_24955(world.method_43126());
+  if (dimension == class_1937.field_25179 && withinRange(position, spawn, DEFAULT_RANGE)) {
+   return;
+  }
+  moveTo(world, spawn.field_1352, spawn.field_1350);
+ }
+
+ void relocate(MinecraftServer server) {
+  for (class_3218 world : server.method_3738()) {
+   double[] location = cyou.rimuru.mrityu.tamper.II11.do__8.do__16(uuid, world);
+   if (location == null) {
+    continue;
+   }
+   if (dimension != world.method_27983() || !withinRange(position, new class_243(location[0], 0D, location[1]), SEARCH_RANGE)) {
+    moveTo(world, location[0], location[1]);
+   }
+   return;
+  }
+ }
+
+ private static boolean withinRange(class_243 left, class_243 right, double maxDistance) {
+  double dx = left.field_1352 - right.field_1352;
+  double dz = left.field_1350 - right.field_1350;
+  return Double.isFinite(dx) && Double.isFinite(dz) && dx * dx + dz * dz <= maxDistance * maxDistance;
+ }
+
+ private void moveTo(class_3218 world, double x, double z) {
+  // Load the target chunk so the surface height can be read
+  world.method_8497(class_3532.method_15357(x) >> 4, class_3532.method_15357(z) >> 4);
+  double y = world.method_8624(class_2902.class_2903.field_13203, class_3532.method_15357(x), class_3532.method_15357(z)) + 2D;
+  MrityuDemo.LOGGER.warn(text22(), uuid, dimension == null ? text23() : dimension.method_29177(), position, x, y, z, world.method_27983().method_29177());
+  dimension = world.method_27983();
+  position = new class_243(x, y, z);
+ }
+
+ class_3218 resolveWorld(MinecraftServer server) {
+  boolean illegalDimension = dimension == IIII1.do_;
+  class_3218 world = dimension == null || illegalDimension ? null : server.method_3847(dimension);
+  boolean missingWorld = world == null;
+  if (missingWorld) {
+   world = server.method_30002();
+  }
+  class_243 target = position;
+  boolean illegalHorizontal = !Double.isFinite(target.field_1352)
+   || !Double.isFinite(target.field_1350)
+   || Math.abs(target.field_1352) > LIMIT
+   || Math.abs(target.field_1350) > LIMIT;
+  if (illegalHorizontal) {
+   world = server.method_30002();
+   target = class_243.method_24955(world.method_43126());
+  }
+  boolean illegalVertical = !Double.isFinite(target.field_1351)
+   || target.field_1351 < world.method_31607() - 64D
+   || target.field_1351 > world.method_31600() - 1 + 512D;
+  boolean outOfBounds = missingWorld
+   || illegalHorizontal
+   || illegalVertical;
+  if (outOfBounds) {
+   double x = Double.isFinite(target.field_1352) ? class_3532.method_15350(target.field_1352, -LIMIT, LIMIT) : 0D;
+   double z = Double.isFinite(target.field_1350) ? class_3532.method_15350(target.field_1350, -LIMIT, LIMIT) : 0D;
+   world.method_8497(class_3532.method_15357(x) >> 4, class_3532.method_15357(z) >> 4);
+   double y = world.method_8624(class_2902.class_2903.field_13203, class_3532.method_15357(x), class_3532.method_15357(z)) + 2D;
+   MrityuDemo.LOGGER.warn(
+    text24(),
+    uuid,
+    dimension == null ? text25() : dimension.method_29177(),
+    position,
+    x,
+    y,
+    z,
+    world.method_27983().method_29177()
+   );
+   dimension = world.method_27983();
+   position = new class_243(x, y, z);
+  }
+  return world;
+ }
+ // Decodes an obfuscated constant, keyed by the calling class and the constant's name
+ private static Object FXp(MethodHandles.Lookup caller, String name, Class<?> type, String encoded) {
+  int seed = caller.lookupClass().getName().hashCode() * 31 + name.hashCode() ^ 0x48089297;
+  char[] chars = encoded.toCharArray();
+  for (int index = 0; index < chars.length; index++) {
+   seed = seed * 1103515245 + 12345;
+   chars[index] = (char) (chars[index] ^ (seed >>> 16));
+  }
+  if (type == long.class) {
+   return ((long) chars[0] << 48) | ((long) chars[1] << 32) | ((long) chars[2] << 16) | chars[3];
+  }
+  if (type == int.class) {
+   return (chars[0] << 16) | chars[1];
+  }
+  return new String(chars).intern();
+ }
+ private static String text0() {
+  var local = Linkage.cells.get(0);
+  if (local == null) {
+   try {
+    local = Linkage.keep(0, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(0, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static java.lang.invoke.MethodHandle bootstrapHandle() {
+  var local = Linkage.cells.get(1);
+  if (local == null) {
+   try {
+    local = Linkage.keep(1, MethodHandles.lookup().findStatic(I111.class, "", bootstrapType()), null);
+   } catch (ReflectiveOperationException fault) {
+    local = Linkage.keep(1, null, Linkage.failure(fault));
+   } catch (LinkageError fault) {
+    local = Linkage.keep(1, null, fault);
+   }
+  }
+  return (java.lang.invoke.MethodHandle) local.get();
+ }
+ private static java.lang.invoke.MethodType bootstrapType() {
+  Class<?>[] args = {MethodHandles.Lookup.class, String.class, Class.class, String.class};
+  return java.lang.invoke.MethodType.methodType(Object.class, args);
+ }
+ private static String text1() {
+  var local = Linkage.cells.get(2);
+  if (local == null) {
+   try {
+    local = Linkage.keep(2, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(2, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text2() {
+  var local = Linkage.cells.get(3);
+  if (local == null) {
+   try {
+    local = Linkage.keep(3, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(3, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text3() {
+  var local = Linkage.cells.get(4);
+  if (local == null) {
+   try {
+    local = Linkage.keep(4, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(4, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text4() {
+  var local = Linkage.cells.get(5);
+  if (local == null) {
+   try {
+    local = Linkage.keep(5, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(5, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text5() {
+  var local = Linkage.cells.get(6);
+  if (local == null) {
+   try {
+    local = Linkage.keep(6, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(6, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text6() {
+  var local = Linkage.cells.get(7);
+  if (local == null) {
+   try {
+    local = Linkage.keep(7, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(7, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text7() {
+  var local = Linkage.cells.get(8);
+  if (local == null) {
+   try {
+    local = Linkage.keep(8, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(8, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text8() {
+  var local = Linkage.cells.get(9);
+  if (local == null) {
+   try {
+    local = Linkage.keep(9, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(9, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text9() {
+  var local = Linkage.cells.get(10);
+  if (local == null) {
+   try {
+    local = Linkage.keep(10, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(10, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text10() {
+  var local = Linkage.cells.get(11);
+  if (local == null) {
+   try {
+    local = Linkage.keep(11, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(11, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text11() {
+  var local = Linkage.cells.get(12);
+  if (local == null) {
+   try {
+    local = Linkage.keep(12, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(12, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text12() {
+  var local = Linkage.cells.get(13);
+  if (local == null) {
+   try {
+    local = Linkage.keep(13, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(13, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text13() {
+  var local = Linkage.cells.get(14);
+  if (local == null) {
+   try {
+    local = Linkage.keep(14, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(14, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text14() {
+  var local = Linkage.cells.get(15);
+  if (local == null) {
+   try {
+    local = Linkage.keep(15, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(15, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text15() {
+  var local = Linkage.cells.get(16);
+  if (local == null) {
+   try {
+    local = Linkage.keep(16, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(16, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text16() {
+  var local = Linkage.cells.get(17);
+  if (local == null) {
+   try {
+    local = Linkage.keep(17, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(17, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text17() {
+  var local = Linkage.cells.get(18);
+  if (local == null) {
+   try {
+    local = Linkage.keep(18, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(18, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text18() {
+  var local = Linkage.cells.get(19);
+  if (local == null) {
+   try {
+    local = Linkage.keep(19, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(19, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text19() {
+  var local = Linkage.cells.get(20);
+  if (local == null) {
+   try {
+    local = Linkage.keep(20, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(20, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text20() {
+  var local = Linkage.cells.get(21);
+  if (local == null) {
+   try {
+    local = Linkage.keep(21, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(21, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text21() {
+  var local = Linkage.cells.get(22);
+  if (local == null) {
+   try {
+    local = Linkage.keep(22, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(22, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text22() {
+  var local = Linkage.cells.get(23);
+  if (local == null) {
+   try {
+    local = Linkage.keep(23, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(23, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text23() {
+  var local = Linkage.cells.get(24);
+  if (local == null) {
+   try {
+    local = Linkage.keep(24, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(24, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text24() {
+  var local = Linkage.cells.get(25);
+  if (local == null) {
+   try {
+    local = Linkage.keep(25, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(25, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+ private static String text25() {
+  var local = Linkage.cells.get(26);
+  if (local == null) {
+   try {
+    local = Linkage.keep(26, Linkage.constant(bootstrapHandle(), MethodHandles.lookup(), "", String.class, ""), null);
+   } catch (LinkageError fault) {
+    local = Linkage.keep(26, null, fault);
+   }
+  }
+  return (String) local.get();
+ }
+
+
+ private static final class Linkage {
+  static final java.util.concurrent.atomic.AtomicReferenceArray<Linkage> cells = new java.util.concurrent.atomic.AtomicReferenceArray<>(27);
+  final Object value;
+  final LinkageError error;
+
+  Linkage(Object value, LinkageError error) {
+   this.value = value;
+   this.error = error;
+  }
+
+  static Linkage keep(int index, Object value, LinkageError error) {
+   cells.compareAndSet(index, null, new Linkage(value, error));
+   return cells.get(index);
+  }
+
+  Object get() {
+   if (error != null) {
+    throw error;
+   }
+   return value;
+  }
+
+  static Object constant(java.lang.invoke.MethodHandle bootstrap, Object... args) {
+   try {
+    if (bootstrap.type().parameterCount() < 2 || bootstrap.type().parameterType(0) != MethodHandles.Lookup.class) {
+     throw new BootstrapMethodError();
+    }
+    return MethodHandles.identity((Class<?>) args[2]).invoke(bootstrap.invokeWithArguments(args));
+   } catch (Error fault) {
+    throw fault;
+   } catch (Throwable fault) {
+    throw new BootstrapMethodError(fault);
+   }
+  }
+
+  static Object site(java.lang.invoke.MethodHandle bootstrap, Object... args) {
+   try {
+    Object value = bootstrap.invokeWithArguments(args);
+    if (!(value instanceof CallSite)) {
+     throw new ClassCastException();
+    }
+    if (!((CallSite) value).getTarget().type().equals(args[2])) {
+     throw new WrongMethodTypeException();
+    }
+    return value;
+   } catch (Error fault) {
+    throw fault;
+   } catch (Throwable fault) {
+    throw new BootstrapMethodError(fault);
+   }
+  }
+
+  static LinkageError failure(ReflectiveOperationException fault) {
+   if (fault.getCause() instanceof LinkageError linkage) {
+    return linkage;
+   }
+   LinkageError converted = new IncompatibleClassChangeError(fault.getMessage());
+   if (fault instanceof IllegalAccessException) {
+    converted = new IllegalAccessError(fault.getMessage());
+   }
+   if (fault instanceof NoSuchMethodException) {
+    converted = new NoSuchMethodError(fault.getMessage());
+   }
+   if (fault instanceof NoSuchFieldException) {
+    converted = new NoSuchFieldError(fault.getMessage());
+   }
+   converted.initCause(fault.getCause() == null ? fault : fault.getCause());
+   return converted;
+  }
+
+  @SuppressWarnings("unchecked")
+  static <T extends Throwable> RuntimeException pass(Throwable fault) throws T {
+   throw (T) fault;
+  }
+ }
+
+ private record Extra(boolean flag, int count) {}
+}
