@@ -1,0 +1,6 @@
+// Stands in for Fabric Loader's ModInitializer: the common entrypoint.
+package net.fabricmc.api;
+
+public interface ModInitializer {
+    void onInitialize();
+}

@@ -1,0 +1,55 @@
+// Stands in for the host's Registry (intermediary class_2378): values kept by id, in order.
+package net.minecraft.core;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class Registry<T> {
+    private static final Logger LOG = LoggerFactory.getLogger("Registry");
+    private final ResourceKey<? extends Registry<T>> key;
+    private final Map<Identifier, T> byId = new LinkedHashMap<>();
+
+    public Registry(ResourceKey<? extends Registry<T>> key) {
+        this.key = key;
+    }
+
+    public ResourceKey<? extends Registry<T>> key() {
+        return key;
+    }
+
+    // Registering an id twice is refused, as the host refuses it.
+    public static <V, T extends V> T method_10230(Registry<V> registry, Identifier id, T value) {
+        if (registry.byId.putIfAbsent(id, value) != null) {
+            throw new IllegalStateException("Duplicate registration of " + id + " in " + registry.key.location());
+        }
+        LOG.info("Registered {} in {}", id, registry.key.location());
+        return value;
+    }
+
+    public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
+        return method_10230(registry, id, value);
+    }
+
+    public Optional<T> getOptional(Identifier id) {
+        return Optional.ofNullable(byId.get(id));
+    }
+
+    public T getValue(Identifier id) {
+        return byId.get(id);
+    }
+
+    public Optional<ResourceKey<T>> getResourceKey(T value) {
+        return byId.entrySet().stream().filter(e -> e.getValue() == value).findFirst()
+                .map(e -> (ResourceKey<T>) ResourceKey.create(key, e.getKey()));
+    }
+
+    public Map<Identifier, T> entries() {
+        return byId;
+    }
+}

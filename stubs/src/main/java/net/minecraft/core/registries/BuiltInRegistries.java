@@ -1,0 +1,13 @@
+// Stands in for the host's BuiltInRegistries (intermediary class_7923): the registries themselves.
+package net.minecraft.core.registries;
+
+import net.minecraft.class_1299;
+import net.minecraft.class_2378;
+import net.minecraft.core.Registry;
+import net.minecraft.world.entity.EntityType;
+
+public class BuiltInRegistries {
+    public static final class_2378<class_1299<?>> field_41177 = new class_2378<>(Registries.field_41266);
+    @SuppressWarnings("unchecked")
+    public static final Registry<EntityType<?>> ENTITY_TYPE = (Registry<EntityType<?>>) (Object) field_41177;
+}

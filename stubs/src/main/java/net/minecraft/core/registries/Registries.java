@@ -1,0 +1,17 @@
+// Stands in for the host's Registries (intermediary class_7924): the keys of the built-in registries.
+package net.minecraft.core.registries;
+
+import net.minecraft.class_1299;
+import net.minecraft.class_2378;
+import net.minecraft.class_5321;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+
+public class Registries {
+    public static final class_5321<class_2378<class_1299<?>>> field_41266 = key("entity_type");
+
+    @SuppressWarnings("unchecked")
+    private static <T> class_5321<class_2378<T>> key(String name) {
+        return (class_5321<class_2378<T>>) (Object) ResourceKey.createRegistryKey(Identifier.fromNamespaceAndPath("minecraft", name));
+    }
+}

@@ -1,0 +1,52 @@
+// Stands in for the host's MinecraftServer: one overworld, a tick counter, and the Fabric server events.
+package net.minecraft.server;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.class_3218;
+
+public class MinecraftServer {
+    private final class_3218 overworld;
+    private int tickCount;
+    private boolean running;
+
+    public MinecraftServer() {
+        overworld = new class_3218(this);
+    }
+
+    public class_3218 overworld() {
+        return overworld;
+    }
+
+    public int getTickCount() {
+        return tickCount;
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    public void start() {
+        ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this);
+        running = true;
+        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
+    }
+
+    public void tickServer() {
+        tickCount++;
+        ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
+        tickChildren();
+        ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
+    }
+
+    // Where the host ticks its levels; the mod's mixin names this method.
+    public void tickChildren() {
+        overworld.tick();
+    }
+
+    public void stop() {
+        running = false;
+        ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
+        ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this);
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for the host's ServerLevel (intermediary class_3218): a level run by the server.
+package net.minecraft.server.level;
+
+import net.minecraft.class_1937;
+import net.minecraft.server.MinecraftServer;
+
+public class ServerLevel extends class_1937 {
+    public ServerLevel(MinecraftServer server) {
+        super(server, false);
+    }
+}

@@ -1,0 +1,42 @@
+// Stands in for the host's DamageSource (intermediary class_1282): what dealt damage, and through whom.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.class_1297;
+import net.minecraft.core.Holder;
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final Holder<? extends DamageType> type;
+    private final Entity directEntity;
+    private final Entity causingEntity;
+
+    public DamageSource(Holder<? extends DamageType> type, Entity directEntity, Entity causingEntity) {
+        this.type = type;
+        this.directEntity = directEntity;
+        this.causingEntity = causingEntity;
+    }
+
+    public DamageSource(Holder<? extends DamageType> type) {
+        this(type, null, null);
+    }
+
+    public Holder<? extends DamageType> type() {
+        return type;
+    }
+
+    public class_1297 method_5526() {
+        return (class_1297) directEntity;
+    }
+
+    public Entity getDirectEntity() {
+        return method_5526();
+    }
+
+    public class_1297 method_5529() {
+        return (class_1297) causingEntity;
+    }
+
+    public Entity getEntity() {
+        return method_5529();
+    }
+}

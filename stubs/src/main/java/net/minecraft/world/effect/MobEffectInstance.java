@@ -1,0 +1,36 @@
+// Stands in for the host's MobEffectInstance (intermediary class_1293): an effect with duration and level.
+package net.minecraft.world.effect;
+
+import net.minecraft.core.Holder;
+
+public class MobEffectInstance {
+    private final Holder<?> effect;
+    private final int duration;
+    private final int amplifier;
+
+    public MobEffectInstance(Holder<?> effect, int duration, int amplifier) {
+        this.effect = effect;
+        this.duration = duration;
+        this.amplifier = amplifier;
+    }
+
+    public Holder<?> getEffect() {
+        return effect;
+    }
+
+    public int method_5584() {
+        return duration;
+    }
+
+    public int getDuration() {
+        return method_5584();
+    }
+
+    public int method_5578() {
+        return amplifier;
+    }
+
+    public int getAmplifier() {
+        return method_5578();
+    }
+}

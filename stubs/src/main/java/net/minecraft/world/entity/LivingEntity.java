@@ -1,0 +1,112 @@
+// Stands in for the host's LivingEntity (intermediary class_1309): health, attributes, damage.
+package net.minecraft.world.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.class_1282;
+import net.minecraft.class_1293;
+import net.minecraft.class_1324;
+import net.minecraft.class_3218;
+import net.minecraft.core.Holder;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.level.Level;
+
+public class LivingEntity extends net.minecraft.class_1297 {
+    private final Map<Holder<? extends Attribute>, class_1324> attributes = new HashMap<>();
+    private float health;
+    public int field_6213;
+    public int field_6235;
+    public boolean field_6272;
+
+    public LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+        super(type, level);
+        AttributeSupplier supplier = DefaultAttributes.getSupplier(type);
+        if (supplier != null) {
+            supplier.values().forEach((attribute, base) -> attributes.put(attribute, new class_1324(base)));
+        }
+        health = getMaxHealth();
+    }
+
+    public class_1324 method_5996(Holder<? extends Attribute> attribute) {
+        return attributes.get(attribute);
+    }
+
+    public class_1324 getAttribute(Holder<? extends Attribute> attribute) {
+        return method_5996(attribute);
+    }
+
+    public float getMaxHealth() {
+        class_1324 max = getAttribute(net.minecraft.world.entity.ai.attributes.Attributes.MAX_HEALTH);
+        return max == null ? 20.0F : (float) max.getValue();
+    }
+
+    public float method_6032() {
+        return health;
+    }
+
+    public float getHealth() {
+        return method_6032();
+    }
+
+    public void method_6033(float health) {
+        this.health = Math.max(0.0F, Math.min(health, getMaxHealth()));
+    }
+
+    public void setHealth(float health) {
+        method_6033(health);
+    }
+
+    public boolean method_64397(class_3218 level, class_1282 source, float amount) {
+        if (amount <= 0.0F || isDeadOrDying()) {
+            return false;
+        }
+        setHealth(getHealth() - amount);
+        field_6235 = 10;
+        if (isDeadOrDying()) {
+            die(source);
+        }
+        return true;
+    }
+
+    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
+        return method_64397((class_3218) level, (class_1282) source, amount);
+    }
+
+    public void method_6078(class_1282 source) {
+        field_6272 = true;
+    }
+
+    public void die(DamageSource source) {
+        method_6078((class_1282) source);
+    }
+
+    public boolean method_29504() {
+        return getHealth() <= 0.0F;
+    }
+
+    public boolean isDeadOrDying() {
+        return method_29504();
+    }
+
+    public boolean method_6049(class_1293 effect) {
+        return true;
+    }
+
+    public boolean canBeAffected(MobEffectInstance effect) {
+        return method_6049((class_1293) effect);
+    }
+
+    public boolean method_33190() {
+        return true;
+    }
+
+    public void method_6005(double strength, double x, double z) {
+    }
+
+}

@@ -1,0 +1,70 @@
+// Stands in for the host's Level (intermediary class_1937): a dimension with its entities and clock.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+
+public class Level {
+    private final MinecraftServer server;
+    private final boolean clientSide;
+    private final List<Entity> entities = new ArrayList<>();
+    private long gameTime;
+
+    public Level(MinecraftServer server, boolean clientSide) {
+        this.server = server;
+        this.clientSide = clientSide;
+    }
+
+    public boolean method_8608() {
+        return clientSide;
+    }
+
+    public boolean isClientSide() {
+        return method_8608();
+    }
+
+    public MinecraftServer method_8503() {
+        return server;
+    }
+
+    public MinecraftServer getServer() {
+        return method_8503();
+    }
+
+    public long method_8510() {
+        return gameTime;
+    }
+
+    public long getGameTime() {
+        return method_8510();
+    }
+
+    public boolean method_8649(Entity entity) {
+        return entities.add(entity);
+    }
+
+    public boolean addFreshEntity(Entity entity) {
+        return method_8649(entity);
+    }
+
+    public void removeEntity(Entity entity) {
+        entities.remove(entity);
+    }
+
+    public List<Entity> entities() {
+        return entities;
+    }
+
+    // One game tick: the clock advances and each entity present at its start ticks once.
+    public void tick() {
+        gameTime++;
+        for (Entity entity : List.copyOf(entities)) {
+            if (!entity.isRemoved()) {
+                entity.tick();
+            }
+        }
+    }
+}
