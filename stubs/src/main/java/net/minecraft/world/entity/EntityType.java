@@ -5,6 +5,7 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1937;
 
 public class EntityType<T extends Entity> {
+    public static final class_1299<net.minecraft.world.entity.player.Player> PLAYER = new class_1299<>((type, level) -> null);
     private final class_1299.class_4049<T> factory;
 
     public EntityType(class_1299.class_4049<T> factory) {

@@ -1,0 +1,26 @@
+// Stands in for rimulib's per-mod handle.
+package cyou.rimuru.rimulib;
+
+import org.slf4j.LoggerFactory;
+
+public final class RimuMod {
+    private final String name;
+    private final Class<?> main;
+
+    RimuMod(String name, Class<?> main) {
+        this.name = name;
+        this.main = main;
+    }
+
+    public String name() {
+        return name;
+    }
+
+    public Class<?> main() {
+        return main;
+    }
+
+    public ModLog log(String logger) {
+        return new ModLog(LoggerFactory.getLogger(logger));
+    }
+}

@@ -1,0 +1,167 @@
+// Stands in for the host's FriendlyByteBuf (intermediary class_2540): typed reads and writes over a
+// Netty buffer, with Minecraft's variable-length ints and longs.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+import net.minecraft.class_2540;
+
+public class FriendlyByteBuf {
+    private final ByteBuf source;
+
+    public FriendlyByteBuf(ByteBuf source) {
+        this.source = source;
+    }
+
+    public ByteBuf source() {
+        return source;
+    }
+
+    // Seven bits a byte, low bits first; the high bit says another byte follows.
+    public class_2540 method_10804(int value) {
+        while ((value & ~0x7F) != 0) {
+            source.writeByte((value & 0x7F) | 0x80);
+            value >>>= 7;
+        }
+        source.writeByte(value);
+        return (class_2540) this;
+    }
+
+    public FriendlyByteBuf writeVarInt(int value) {
+        return method_10804(value);
+    }
+
+    public int method_10816() {
+        int value = 0;
+        for (int shift = 0; ; shift += 7) {
+            if (shift >= 35) {
+                throw new IllegalStateException("VarInt too big");
+            }
+            byte b = source.readByte();
+            value |= (b & 0x7F) << shift;
+            if ((b & 0x80) == 0) {
+                return value;
+            }
+        }
+    }
+
+    public int readVarInt() {
+        return method_10816();
+    }
+
+    public class_2540 method_10791(long value) {
+        while ((value & ~0x7FL) != 0) {
+            source.writeByte((int) (value & 0x7F) | 0x80);
+            value >>>= 7;
+        }
+        source.writeByte((int) value);
+        return (class_2540) this;
+    }
+
+    public FriendlyByteBuf writeVarLong(long value) {
+        return method_10791(value);
+    }
+
+    public long method_10792() {
+        long value = 0;
+        for (int shift = 0; ; shift += 7) {
+            if (shift >= 70) {
+                throw new IllegalStateException("VarLong too big");
+            }
+            byte b = source.readByte();
+            value |= (long) (b & 0x7F) << shift;
+            if ((b & 0x80) == 0) {
+                return value;
+            }
+        }
+    }
+
+    public long readVarLong() {
+        return method_10792();
+    }
+
+    public class_2540 method_52997(int value) {
+        source.writeByte(value);
+        return (class_2540) this;
+    }
+
+    public FriendlyByteBuf writeByte(int value) {
+        return method_52997(value);
+    }
+
+    public byte readByte() {
+        return source.readByte();
+    }
+
+    public class_2540 method_52964(boolean value) {
+        source.writeBoolean(value);
+        return (class_2540) this;
+    }
+
+    public FriendlyByteBuf writeBoolean(boolean value) {
+        return method_52964(value);
+    }
+
+    public boolean readBoolean() {
+        return source.readBoolean();
+    }
+
+    public class_2540 method_53002(int value) {
+        source.writeInt(value);
+        return (class_2540) this;
+    }
+
+    public FriendlyByteBuf writeInt(int value) {
+        return method_53002(value);
+    }
+
+    public int readInt() {
+        return source.readInt();
+    }
+
+    public class_2540 method_52974(long value) {
+        source.writeLong(value);
+        return (class_2540) this;
+    }
+
+    public FriendlyByteBuf writeLong(long value) {
+        return method_52974(value);
+    }
+
+    public long readLong() {
+        return source.readLong();
+    }
+
+    public class_2540 method_52941(float value) {
+        source.writeFloat(value);
+        return (class_2540) this;
+    }
+
+    public FriendlyByteBuf writeFloat(float value) {
+        return method_52941(value);
+    }
+
+    public float readFloat() {
+        return source.readFloat();
+    }
+
+    public class_2540 method_52940(double value) {
+        source.writeDouble(value);
+        return (class_2540) this;
+    }
+
+    public FriendlyByteBuf writeDouble(double value) {
+        return method_52940(value);
+    }
+
+    public double readDouble() {
+        return source.readDouble();
+    }
+
+    public int readableBytes() {
+        return source.readableBytes();
+    }
+
+    public boolean release() {
+        return source.release();
+    }
+}

@@ -1,0 +1,60 @@
+// Stands in for the host's CustomPacketPayload (intermediary class_8710): a payload that names its
+// type. Implementers override type() (Mojang) or method_56479 (intermediary); each reaches the other.
+package net.minecraft.network.protocol.common.custom;
+
+import java.util.Objects;
+
+import net.minecraft.class_8710;
+import net.minecraft.class_9139;
+import net.minecraft.class_9141;
+import net.minecraft.class_9143;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.codec.StreamDecoder;
+import net.minecraft.network.codec.StreamMemberEncoder;
+import net.minecraft.resources.Identifier;
+
+public interface CustomPacketPayload {
+    default Type<? extends CustomPacketPayload> method_56479() {
+        return type();
+    }
+
+    default Type<? extends CustomPacketPayload> type() {
+        return method_56479();
+    }
+
+    static <B, T extends CustomPacketPayload> class_9139<B, T> method_56484(class_9143<B, T> encoder, class_9141<B, T> decoder) {
+        return StreamCodec.ofMember(encoder, decoder);
+    }
+
+    static <B, T extends CustomPacketPayload> StreamCodec<B, T> codec(StreamMemberEncoder<B, T> encoder, StreamDecoder<B, T> decoder) {
+        return StreamCodec.ofMember(encoder, decoder);
+    }
+
+    // A payload type, equal to another of the same id.
+    class Type<T extends CustomPacketPayload> {
+        private final Identifier id;
+
+        public Type(Identifier id) {
+            this.id = id;
+        }
+
+        public Identifier id() {
+            return id;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Type<?> type && type.id.equals(id);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(id);
+        }
+
+        @Override
+        public String toString() {
+            return "Type[" + id + "]";
+        }
+    }
+}

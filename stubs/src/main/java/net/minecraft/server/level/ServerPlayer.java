@@ -1,0 +1,18 @@
+// Stands in for the host's ServerPlayer (intermediary class_3222): a player the server runs.
+package net.minecraft.server.level;
+
+import net.minecraft.class_1657;
+import net.minecraft.server.MinecraftServer;
+
+public class ServerPlayer extends class_1657 {
+    private final MinecraftServer server;
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
+        super(level, name);
+        this.server = server;
+    }
+
+    public MinecraftServer server() {
+        return server;
+    }
+}
