@@ -18,8 +18,8 @@ public record I1I11(int first, int second, int third, int fourth, int fifth, int
     public static final int THIRD = 2;
     public static final int FOURTH = 3;
     public static final int FIFTH = 4;
-    public static final class_8710.class_9154<I1I11> TYPE = new class_8710.class_9154<>(class_2960.method_60655(namespace(), path()));
-    public static final class_9139<class_9129, I1I11> CODEC = class_8710.method_56484((payload, buf) -> payload.write(buf), I1I11::read);
+    public static final class_8710.class_9154<I1I11> do__3 = new class_8710.class_9154<>(class_2960.method_60655(namespace(), path()));
+    public static final class_9139<class_9129, I1I11> do__4 = class_8710.method_56484((payload, buf) -> payload.write(buf), I1I11::read);
 
     public I1I11(int first, int second, int third, int fourth, int fifth, int sixth, int[] codes, int[] values) {
         this.first = first;
@@ -85,7 +85,7 @@ public record I1I11(int first, int second, int third, int fourth, int fifth, int
     }
 
     public class_8710.class_9154<? extends class_8710> method_56479() {
-        return TYPE;
+        return do__3;
     }
 
     public int first() {

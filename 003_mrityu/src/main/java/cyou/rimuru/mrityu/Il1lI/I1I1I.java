@@ -13,8 +13,8 @@ import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 
 public record I1I1I(int first, int second, int third, int fourth) implements class_8710 {
-    public static final class_8710.class_9154<I1I1I> TYPE = new class_8710.class_9154<>(class_2960.method_60655(namespace(), path()));
-    public static final class_9139<class_9129, I1I1I> CODEC = class_8710.method_56484((payload, buf) -> payload.write(buf), I1I1I::read);
+    public static final class_8710.class_9154<I1I1I> do__2 = new class_8710.class_9154<>(class_2960.method_60655(namespace(), path()));
+    public static final class_9139<class_9129, I1I1I> do__3 = class_8710.method_56484((payload, buf) -> payload.write(buf), I1I1I::read);
     private static I1I1I read(class_9129 buf) {
         return new I1I1I(buf.method_10816(), buf.method_10816(), buf.method_10816(), buf.method_10816());
     }
@@ -30,7 +30,7 @@ public record I1I1I(int first, int second, int third, int fourth) implements cla
     }
 
     public class_8710.class_9154<? extends class_8710> method_56479() {
-        return TYPE;
+        return do__2;
     }
 
     public int first() {

@@ -13,8 +13,8 @@ import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 
 public record I1I1l(int first, float second, float third, float fourth) implements class_8710 {
-    public static final class_8710.class_9154<I1I1l> TYPE = new class_8710.class_9154<>(class_2960.method_60655(namespace(), path()));
-    public static final class_9139<class_9129, I1I1l> CODEC = class_8710.method_56484((payload, buf) -> payload.write(buf), I1I1l::read);
+    public static final class_8710.class_9154<I1I1l> do__3 = new class_8710.class_9154<>(class_2960.method_60655(namespace(), path()));
+    public static final class_9139<class_9129, I1I1l> do__4 = class_8710.method_56484((payload, buf) -> payload.write(buf), I1I1l::read);
     private static I1I1l read(class_9129 buf) {
         return new I1I1l(buf.method_10816(), buf.readFloat(), buf.readFloat(), buf.readFloat());
     }
@@ -30,7 +30,7 @@ public record I1I1l(int first, float second, float third, float fourth) implemen
     }
 
     public class_8710.class_9154<? extends class_8710> method_56479() {
-        return TYPE;
+        return do__3;
     }
 
     public int first() {

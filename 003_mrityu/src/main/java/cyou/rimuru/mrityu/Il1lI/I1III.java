@@ -21,9 +21,9 @@ public record I1III(int caseValue, int charValue, int elseValue, int enumValue, 
 	public static final int MODE_4 = 4;
 	public static final int MODE_5 = 5;
 	public static final int MODE_7 = 7;
-	public static final class_8710.class_9154<I1III> TYPE = new class_8710.class_9154(
+	public static final class_8710.class_9154<I1III> do__4 = new class_8710.class_9154(
 			class_2960.method_60655(typeId(), codecId()));
-	public static final class_9139<class_9129, I1III> CODEC = class_8710.method_56484((instance, buffer) -> {
+	public static final class_9139<class_9129, I1III> do__5 = class_8710.method_56484((instance, buffer) -> {
 		instance.encode(buffer);
 	}, buffer -> decode((class_9129) buffer));
 	private static final int MAX_ENTRIES = 8192;
@@ -78,7 +78,7 @@ public record I1III(int caseValue, int charValue, int elseValue, int enumValue, 
 	}
 
 	public class_8710.class_9154<? extends class_8710> method_56479() {
-		return TYPE;
+		return do__4;
 	}
 
 	public int caseValue() {

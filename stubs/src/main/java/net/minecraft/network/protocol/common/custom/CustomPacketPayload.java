@@ -4,10 +4,6 @@ package net.minecraft.network.protocol.common.custom;
 
 import java.util.Objects;
 
-import net.minecraft.class_8710;
-import net.minecraft.class_9139;
-import net.minecraft.class_9141;
-import net.minecraft.class_9143;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.codec.StreamDecoder;
 import net.minecraft.network.codec.StreamMemberEncoder;
@@ -20,10 +16,6 @@ public interface CustomPacketPayload {
 
     default Type<? extends CustomPacketPayload> type() {
         return method_56479();
-    }
-
-    static <B, T extends CustomPacketPayload> class_9139<B, T> method_56484(class_9143<B, T> encoder, class_9141<B, T> decoder) {
-        return StreamCodec.ofMember(encoder, decoder);
     }
 
     static <B, T extends CustomPacketPayload> StreamCodec<B, T> codec(StreamMemberEncoder<B, T> encoder, StreamDecoder<B, T> decoder) {
