@@ -3,6 +3,8 @@
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 import net.minecraft.class_2540;
 
 public class FriendlyByteBuf {
@@ -155,6 +157,40 @@ public class FriendlyByteBuf {
 
     public double readDouble() {
         return source.readDouble();
+    }
+
+    // A string travels as its UTF-8 byte count, then the bytes.
+    public class_2540 method_10814(String value) {
+        return method_10813(value.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public String method_19772() {
+        return new String(method_10795(), StandardCharsets.UTF_8);
+    }
+
+    public class_2540 method_10797(UUID value) {
+        method_52974(value.getMostSignificantBits());
+        return method_52974(value.getLeastSignificantBits());
+    }
+
+    public UUID method_10790() {
+        return new UUID(readLong(), readLong());
+    }
+
+    public class_2540 method_10813(byte[] value) {
+        method_10804(value.length);
+        source.writeBytes(value);
+        return (class_2540) this;
+    }
+
+    public byte[] method_10795() {
+        int length = method_10816();
+        if (length < 0 || length > source.readableBytes()) {
+            throw new IllegalStateException("Byte array longer than the buffer: " + length);
+        }
+        byte[] value = new byte[length];
+        source.readBytes(value);
+        return value;
     }
 
     public int readableBytes() {

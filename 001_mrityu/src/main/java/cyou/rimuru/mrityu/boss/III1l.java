@@ -8,8 +8,8 @@
  */
 package cyou.rimuru.mrityu.boss;
 
-import cyou.rimuru.mrityu.Il1lI.I1l1I;
-import cyou.rimuru.mrityu.Il1lI.I1l1l;
+import cyou.rimuru.mrityu.Il1lI.I1llI;
+import cyou.rimuru.mrityu.Il1lI.I1lll;
 import cyou.rimuru.mrityu.Il1lI.I1ll1;
 import cyou.rimuru.mrityu.boss.attack.IlII;
 import cyou.rimuru.mrityu.tamper.IIlI;
@@ -100,7 +100,7 @@ private static final long INITIAL_HASH = loadInitialHash();
 	 * while IIlll.for__2() is true; otherwise it runs trySpecial for the sending player.
 	 */
 	public static void register() {
-		RimuNet.receive(I1ll1.do__2, (pkt, context) -> {
+		RimuNet.receive(I1ll1.do__4, (pkt, context) -> {
 			if (((I1ll1) pkt).do__3() != 1 || IIlll.for__2()) {
 				return;
 			}
@@ -239,11 +239,11 @@ private static final long INITIAL_HASH = loadInitialHash();
 	 * not updated, so the next call compares against the older entry.
 	 */
 	private static void sendState(ServerPlayer player, boolean absolute) {
-		if (!RimuNet.canSend(player, I1l1l.do__3)) {
+		if (!RimuNet.canSend(player, I1lll.do__3)) {
 			return;
 		}
 		IIll.IIlI st = tamperService.do__10(player.getUUID());
-		I1l1l pkt = new I1l1l(st.do_(), st.do__2(), st.if_(), st.for_(), st.int_(), st.new_(), st.try_(), st.byte_(), st.case_(), st.char_(), st.else_());
+		I1lll pkt = new I1lll(st.do_(), st.do__2(), st.if_(), st.for_(), st.int_(), st.new_(), st.try_(), st.byte_(), st.case_(), st.char_(), st.else_());
 
 		long tick = currentTick(player);
 		// The packet's hashCode stands in for its eleven state fields when checking whether
@@ -269,13 +269,13 @@ private static final long INITIAL_HASH = loadInitialHash();
 	 * sender is within range of itself and so receives it too.
 	 */
 	private static void broadcast(ServerPlayer player, int kind, int status) {
-		I1l1I effect = new I1l1I(player.getId(), kind, status, (float)player.getX(), (float)player.getY(), (float)player.getZ());
+		I1llI effect = new I1llI(player.getId(), kind, status, (float)player.getX(), (float)player.getY(), (float)player.getZ());
 		if (!(player.level() instanceof ServerLevel level)) {
 			return;
 		}
 		for (ServerPlayer watcher : level.players()) {
 			if (watcher.distanceToSqr(player) <= BOSS_RANGE * BOSS_RANGE
-					&& RimuNet.canSend(watcher, I1l1I.do__3)) {
+					&& RimuNet.canSend(watcher, I1llI.do__3)) {
 				RimuNet.send(watcher, effect);
 			}
 		}

@@ -14,9 +14,9 @@ import net.minecraft.class_9139;
 
 public record I1II1(int id, float power, int count, boolean enabled, float scale, float x, float y)
 		implements class_8710 {
-	public static final class_8710.class_9154<I1II1> TYPE = new class_8710.class_9154(
+	public static final class_8710.class_9154<I1II1> do__6 = new class_8710.class_9154(
 			class_2960.method_60655(typeId(), codecId()));
-	public static final class_9139<class_9129, I1II1> CODEC = class_8710.method_56484((instance, buffer) -> {
+	public static final class_9139<class_9129, I1II1> do__7 = class_8710.method_56484((instance, buffer) -> {
 		instance.encode(buffer);
 	}, buffer -> decode((class_9129) buffer));
 
@@ -35,8 +35,17 @@ public record I1II1(int id, float power, int count, boolean enabled, float scale
 		buf.method_52941(y);
 	}
 
+	// Accessors under the names the client reads; the components keep their own names.
+	public int do__3() { return id; }
+	public float do__4() { return power; }
+	public int if_() { return count; }
+	public boolean do__5() { return enabled; }
+	public float if__2() { return scale; }
+	public float for_() { return x; }
+	public float int_() { return y; }
+
 	public class_8710.class_9154<? extends class_8710> method_56479() {
-		return TYPE;
+		return do__6;
 	}
 
 	public int id() {

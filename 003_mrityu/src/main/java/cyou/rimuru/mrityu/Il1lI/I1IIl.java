@@ -34,6 +34,10 @@ public record I1IIl(int first, int second) implements class_8710 {
 		buf.method_10804(Math.max(0, this.second));
 	}
 
+	// Accessors under the names the client reads.
+	public int do__3() { return first; }
+	public int if_() { return second; }
+
 	public class_8710.class_9154<? extends class_8710> method_56479() {
 		return TYPE;
 	}

@@ -1,7 +1,7 @@
 package cyou.rimuru.mrityu.client.boss;
 
 import cyou.rimuru.mrityu.Il1lI.I1IIl;
-import cyou.rimuru.mrityu.Il1lI.I1lI1;
+import cyou.rimuru.mrityu.Il1lI.I1ll1;
 import cyou.rimuru.mrityu.Il1lI.I1llI;
 import cyou.rimuru.mrityu.Il1lI.I1lll;
 import cyou.rimuru.mrityu.Il1lI.lII11;
@@ -47,7 +47,7 @@ public final class BossKeyHandler {
         }
         while (keyBinding.method_1436()) {
             if (client.field_1724 != null && client.field_1755 == null && state.do__3()) {
-                RimuNetClient.sendToServer(new I1lI1(1));
+                RimuNetClient.sendToServer(new I1ll1(1));
             }
         }
     }

@@ -12,54 +12,56 @@ import net.minecraft.class_8710;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 
-public record SecondPayload(boolean flag, int first, int second, int third, int fourth, int fifth, int sixth, int seventh, int eighth, int ninth, int tenth) implements class_8710 {
-    public static final class_8710.class_9154<SecondPayload> TYPE = new class_8710.class_9154<>(class_2960.method_60655(
+public record I1llI(int first, int second, int third, float x, float y, float z) implements class_8710 {
+    public static final int TYPE_ONE = 1;
+    public static final int TYPE_TWO = 2;
+    public static final int TYPE_THREE = 3;
+    public static final int TYPE_FOUR = 4;
+    public static final int TYPE_FIVE = 5;
+    public static final int TYPE_SIX = 6;
+    public static final int TYPE_SEVEN = 7;
+
+    public static final class_8710.class_9154<I1llI> do__3 = new class_8710.class_9154<>(class_2960.method_60655(
         constant$0(),
         constant$1()
     ));
-    public static final class_9139<class_9129, SecondPayload> CODEC = class_8710.method_56484(
+    public static final class_9139<class_9129, I1llI> do__4 = class_8710.method_56484(
         (value, buf) -> value.encode(buf),
-        SecondPayload::decode
+        I1llI::decode
     );
 
-    private static SecondPayload decode(class_9129 buf) {
-        return new SecondPayload(
-            buf.readBoolean(),
+    private static I1llI decode(class_9129 buf) {
+        return new I1llI(
             buf.method_10816(),
+            buf.readByte(),
             buf.method_10816(),
-            buf.method_10816(),
-            buf.method_10816(),
-            buf.method_10816(),
-            buf.method_10816(),
-            buf.method_10816(),
-            buf.method_10816(),
-            buf.method_10816(),
-            buf.method_10816()
+            buf.readFloat(),
+            buf.readFloat(),
+            buf.readFloat()
         );
     }
 
     private void encode(class_9129 buf) {
-        buf.method_52964(this.flag);
-        buf.method_10804(Math.max(0, this.first));
-        buf.method_10804(Math.max(0, this.second));
+        buf.method_10804(this.first);
+        buf.method_52997(this.second);
         buf.method_10804(Math.max(0, this.third));
-        buf.method_10804(Math.max(0, this.fourth));
-        buf.method_10804(Math.max(0, this.fifth));
-        buf.method_10804(Math.max(0, this.sixth));
-        buf.method_10804(Math.max(0, this.seventh));
-        buf.method_10804(Math.max(0, this.eighth));
-        buf.method_10804(Math.max(0, this.ninth));
-        buf.method_10804(Math.max(0, this.tenth));
+        buf.method_52941(this.x);
+        buf.method_52941(this.y);
+        buf.method_52941(this.z);
     }
+
+    // Accessors under the names the client reads: the entity id and the kind.
+    public int do__3() { return this.first; }
+    public int if_() { return this.second; }
 
     @Override
     public class_8710.class_9154<? extends class_8710> method_56479() {
-        return TYPE;
+        return do__3;
     }
 
     // Decodes an encoded constant, keyed on the calling class and the given name
-    private static Object jry(MethodHandles.Lookup lookup, String name, Class type, String encoded) {
-        int seed = lookup.lookupClass().getName().hashCode() * 31 + name.hashCode() ^ 0xff23bf9;
+    private static Object A(MethodHandles.Lookup lookup, String name, Class type, String encoded) {
+        int seed = lookup.lookupClass().getName().hashCode() * 31 + name.hashCode() ^ 0xbeea7d05;
         char[] chars = encoded.toCharArray();
         for (int index = 0; index < chars.length; index++) {
             seed = seed * 1103515245 + 12345;
@@ -92,7 +94,7 @@ public record SecondPayload(boolean flag, int first, int second, int third, int 
         Linkage$ linked = Linkage$.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(1, MethodHandles.lookup().findStatic(SecondPayload.class, "", type$0()), null);
+                linked = Linkage$.keep(1, MethodHandles.lookup().findStatic(I1llI.class, "", type$0()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage$.keep(1, null, Linkage$.failure(error));
             } catch (LinkageError error) {

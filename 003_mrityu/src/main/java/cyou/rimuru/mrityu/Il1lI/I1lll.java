@@ -12,52 +12,63 @@ import net.minecraft.class_8710;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 
-public record FirstPayload(int first, int second, int third, float x, float y, float z) implements class_8710 {
-    public static final int TYPE_ONE = 1;
-    public static final int TYPE_TWO = 2;
-    public static final int TYPE_THREE = 3;
-    public static final int TYPE_FOUR = 4;
-    public static final int TYPE_FIVE = 5;
-    public static final int TYPE_SIX = 6;
-    public static final int TYPE_SEVEN = 7;
-
-    public static final class_8710.class_9154<FirstPayload> TYPE = new class_8710.class_9154<>(class_2960.method_60655(
+public record I1lll(boolean flag, int first, int second, int third, int fourth, int fifth, int sixth, int seventh, int eighth, int ninth, int tenth) implements class_8710 {
+    public static final class_8710.class_9154<I1lll> do__3 = new class_8710.class_9154<>(class_2960.method_60655(
         constant$0(),
         constant$1()
     ));
-    public static final class_9139<class_9129, FirstPayload> CODEC = class_8710.method_56484(
+    public static final class_9139<class_9129, I1lll> do__4 = class_8710.method_56484(
         (value, buf) -> value.encode(buf),
-        FirstPayload::decode
+        I1lll::decode
     );
 
-    private static FirstPayload decode(class_9129 buf) {
-        return new FirstPayload(
+    private static I1lll decode(class_9129 buf) {
+        return new I1lll(
+            buf.readBoolean(),
             buf.method_10816(),
-            buf.readByte(),
             buf.method_10816(),
-            buf.readFloat(),
-            buf.readFloat(),
-            buf.readFloat()
+            buf.method_10816(),
+            buf.method_10816(),
+            buf.method_10816(),
+            buf.method_10816(),
+            buf.method_10816(),
+            buf.method_10816(),
+            buf.method_10816(),
+            buf.method_10816()
         );
     }
 
     private void encode(class_9129 buf) {
-        buf.method_10804(this.first);
-        buf.method_52997(this.second);
+        buf.method_52964(this.flag);
+        buf.method_10804(Math.max(0, this.first));
+        buf.method_10804(Math.max(0, this.second));
         buf.method_10804(Math.max(0, this.third));
-        buf.method_52941(this.x);
-        buf.method_52941(this.y);
-        buf.method_52941(this.z);
+        buf.method_10804(Math.max(0, this.fourth));
+        buf.method_10804(Math.max(0, this.fifth));
+        buf.method_10804(Math.max(0, this.sixth));
+        buf.method_10804(Math.max(0, this.seventh));
+        buf.method_10804(Math.max(0, this.eighth));
+        buf.method_10804(Math.max(0, this.ninth));
+        buf.method_10804(Math.max(0, this.tenth));
     }
+
+    // Accessors under the names the client reads; the components keep their own names.
+    public boolean do__3() { return this.flag; }
+    public int do__4() { return this.first; }
+    public int if_() { return this.second; }
+    public int for_() { return this.third; }
+    public int new_() { return this.fifth; }
+    public int byte_() { return this.seventh; }
+    public int case_() { return this.eighth; }
 
     @Override
     public class_8710.class_9154<? extends class_8710> method_56479() {
-        return TYPE;
+        return do__3;
     }
 
     // Decodes an encoded constant, keyed on the calling class and the given name
-    private static Object A(MethodHandles.Lookup lookup, String name, Class type, String encoded) {
-        int seed = lookup.lookupClass().getName().hashCode() * 31 + name.hashCode() ^ 0xbeea7d05;
+    private static Object jry(MethodHandles.Lookup lookup, String name, Class type, String encoded) {
+        int seed = lookup.lookupClass().getName().hashCode() * 31 + name.hashCode() ^ 0xff23bf9;
         char[] chars = encoded.toCharArray();
         for (int index = 0; index < chars.length; index++) {
             seed = seed * 1103515245 + 12345;
@@ -90,7 +101,7 @@ public record FirstPayload(int first, int second, int third, float x, float y, f
         Linkage$ linked = Linkage$.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(1, MethodHandles.lookup().findStatic(FirstPayload.class, "", type$0()), null);
+                linked = Linkage$.keep(1, MethodHandles.lookup().findStatic(I1lll.class, "", type$0()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage$.keep(1, null, Linkage$.failure(error));
             } catch (LinkageError error) {

@@ -1,0 +1,109 @@
+package cyou.rimuru.mrityu.Il1lI;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import cyou.rimuru.rimulib.client.net.RimuNetClient;
+import cyou.rimuru.rimulib.net.RimuNet;
+import io.netty.buffer.Unpooled;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.impl.networking.StandInConnection;
+import net.minecraft.class_3222;
+import net.minecraft.class_9129;
+import net.minecraft.class_9139;
+import net.minecraft.server.MinecraftServer;
+import org.junit.jupiter.api.Test;
+
+// The records whose type id is a hidden constant (I1I1I, I1I11, I1III, I1I1l, I1II1, I1IIl, I1llI,
+// I1lll) cannot load here, so only the records with plain ids are carried.
+class PayloadTest {
+    private static <T> T carry(class_9139<class_9129, T> codec, T value) {
+        class_9129 buf = new class_9129(Unpooled.buffer());
+        codec.encode(buf, value);
+        T read = codec.decode(buf);
+        assertEquals(0, buf.readableBytes(), "the codec reads back all it wrote");
+        return read;
+    }
+
+    @Test
+    void plainRecordsComeBackEqual() {
+        List<Object> sent = List.of(
+                new I1ll1(1),
+                new I1Ill(7, -1, 12.5F, 1.5F, -64.25F, 3.0F, 4),
+                new I1lIl(3999, 4000, 12, 7, -0.5F, 70.0F, 1e6F),
+                new I11II(-1, 255, 9, 65535),
+                new I11I1(0, 42, -1.5, 320.0, 1e7, true),
+                new I11Il("caller ż \u2603"),
+                new Il111("minecraft:the_end", true));
+        assertEquals(sent.get(0), carry(I1ll1.do__5, (I1ll1) sent.get(0)));
+        assertEquals(sent.get(1), carry(I1Ill.do__4, (I1Ill) sent.get(1)));
+        assertEquals(sent.get(2), carry(I1lIl.do__4, (I1lIl) sent.get(2)));
+        assertEquals(sent.get(3), carry(I11II.do__3, (I11II) sent.get(3)));
+        assertEquals(sent.get(4), carry(I11I1.do__5, (I11I1) sent.get(4)));
+        assertEquals(sent.get(5), carry(I11Il.do__3, (I11Il) sent.get(5)));
+        assertEquals(sent.get(6), carry(Il111.do__4, (Il111) sent.get(6)));
+    }
+
+    @Test
+    void spellSnapshotKeepsEveryField() {
+        I1l11 sent = new I1l11(5, -1, 1.25, -60.0, 3e5, -7.5, 80.0, 0.125, 6, -1L, new int[]{3, -2, Integer.MAX_VALUE}, 9, 0.5F, 1.0F);
+        I1l11 read = carry(I1l11.do__7, sent);
+        assertEquals(List.of(5, -1, 1.25, -60.0, 3e5, -7.5, 80.0, 0.125, 6, -1L, 9, 0.5F, 1.0F),
+                List.of(read.kind(), read.if_(), read.x(), read.y(), read.z(), read.fromX(), read.fromY(), read.fromZ(),
+                        read.level(), read.startTick(), read.mode(), read.scale(), read.alpha()));
+        assertArrayEquals(sent.do__8(), read.do__8());
+        assertEquals(0, carry(I1l11.do__7, new I1l11(0, 0, 0, 0, 0, 0, 0, 0, 0, 0L, new int[0], 0, 0F, 0F)).do__8().length);
+    }
+
+    @Test
+    void bossSyncKeepsUuidAndStateBlob() {
+        UUID id = UUID.randomUUID();
+        I1IlI read = carry(I1IlI.do__7, new I1IlI(3, 0, 2, id, 0.5, -63.0, 1e4, 270.0F, new byte[]{0, -1, 127}));
+        assertEquals(List.of(3, 0, 2, id, 0.5, -63.0, 1e4, 270.0F),
+                List.of(read.do__4(), read.if_(), read.for_(), read.do__5(), read.do__6(), read.if__2(), read.for__2(), read.do__7()));
+        assertArrayEquals(new byte[]{0, -1, 127}, read.do__8());
+    }
+
+    @Test
+    void entityHitsKeepEachVictimInOrder() {
+        UUID a = UUID.randomUUID(), b = UUID.randomUUID();
+        I1lII read = carry(I1lII.do__6, new I1lII(new UUID[]{a, b}, new int[]{8, -16, 24, -1, 0, 1}, new int[]{120, 5},
+                new int[]{17, 18}, new int[]{4, 1}));
+        assertArrayEquals(new UUID[]{a, b}, read.do__4());
+        assertArrayEquals(new int[]{8, -16, 24, -1, 0, 1}, read.if_());
+        assertArrayEquals(new int[]{120, 5}, read.for_());
+        assertArrayEquals(new int[]{17, 18}, read.do__5());
+        assertArrayEquals(new int[]{4, 1}, read.do__6());
+    }
+
+    @Test
+    void rimuNetCarriesToTheClientAndBack() {
+        MinecraftServer server = new MinecraftServer();
+        class_3222 player = new class_3222(server, server.overworld(), "Steve");
+        StandInConnection.connect(player);
+        RimuNet.s2c(I1Ill.do__3, I1Ill.do__4);
+        RimuNet.c2s(I1ll1.do__4, I1ll1.do__5);
+
+        List<Object> onClient = new ArrayList<>();
+        ClientPlayNetworking.registerGlobalReceiver(I1Ill.do__3, (payload, context) -> onClient.add(payload));
+        assertTrue(RimuNet.canSend(player, I1Ill.do__3));
+        I1Ill hit = new I1Ill(7, 12, 30.0F, 1.0F, 2.0F, 3.0F, 1);
+        RimuNet.send(player, hit);
+        assertEquals(List.of(hit), onClient);
+
+        List<Object> onServer = new ArrayList<>();
+        RimuNet.receive(I1ll1.do__4, (payload, context) -> {
+            onServer.add(((I1ll1) payload).do__3());
+            assertSame(player, context.player());
+        });
+        assertTrue(RimuNetClient.canSend(I1ll1.do__4));
+        RimuNetClient.sendToServer(new I1ll1(1));
+        assertEquals(List.of(1), onServer);
+    }
+}
