@@ -17,58 +17,58 @@ public final class lIIIl {
   private lIIIl() {
   }
   
-  public static final class_3414 sound0 = register(constant0());
-  public static final class_3414 sound1 = register(constant1());
-  public static final class_3414 sound2 = register(constant2());
-  public static final class_3414 sound3 = register(constant3());
-  public static final class_3414 sound4 = register(constant4());
-  public static final class_3414 sound5 = register(constant5());
-  public static final class_3414 sound6 = register(constant6());
-  public static final class_3414 sound7 = register(constant7());
-  public static final class_3414 sound8 = register(constant8());
-  public static final class_3414 sound9 = register(constant9());
-  public static final class_3414 sound10 = register(constant10());
-  public static final class_3414 sound11 = register(constant11());
-  public static final class_3414 sound12 = register(constant12());
-  public static final class_3414 sound13 = register(constant13());
-  public static final class_3414 sound14 = register(constant14());
-  public static final class_3414 sound15 = register(constant15());
-  public static final class_3414 sound16 = register(constant16());
-  public static final class_3414 sound17 = register(constant17());
-  public static final class_3414 sound18 = register(constant18());
-  public static final class_3414 sound19 = register(constant19());
-  public static final class_3414 sound20 = register(constant20());
-  public static final class_3414 sound21 = register(constant21());
-  public static final class_3414 sound22 = register(constant22());
-  public static final class_3414 sound23 = register(constant23());
-  public static final class_3414 sound24 = register(constant24());
-  public static final class_3414 sound25 = register(constant25());
-  public static final class_3414 sound26 = register(constant26());
-  public static final class_3414 sound27 = register(constant27());
-  public static final class_3414 sound28 = register(constant28());
-  public static final class_3414 sound29 = register(constant29());
-  public static final class_3414 sound30 = register(constant30());
-  public static final class_3414 sound31 = register(constant31());
-  public static final class_3414 sound32 = register(constant32());
-  public static final class_3414 sound33 = register(constant33());
-  public static final class_3414 sound34 = register(constant34());
-  public static final class_3414 sound35 = register(constant35());
-  public static final class_3414 sound36 = register(constant36());
-  public static final class_3414 sound37 = register(constant37());
-  public static final class_3414 sound38 = register(constant38());
-  public static final class_3414 sound39 = register(constant39());
-  public static final class_3414 sound40 = register(constant40());
-  public static final class_3414 sound41 = register(constant41());
-  public static final class_3414 sound42 = register(constant42());
-  public static final class_3414 sound43 = register(constant43());
-  public static final class_3414 sound44 = register(constant44());
-  public static final class_3414 sound45 = register(constant45());
-  public static final class_3414 sound46 = register(constant46());
-  public static final class_3414 sound47 = register(constant47());
-  public static final class_3414 sound48 = register(constant48());
-  public static final class_3414 sound49 = register(constant49());
-  public static final class_3414 sound50 = register(constant50());
-  public static final class_3414 sound51 = register(constant51());
+  public static final class_3414 do_ = register(constant0());
+  public static final class_3414 if_ = register(constant1());
+  public static final class_3414 for_ = register(constant2());
+  public static final class_3414 int_ = register(constant3());
+  public static final class_3414 new_ = register(constant4());
+  public static final class_3414 try_ = register(constant5());
+  public static final class_3414 byte_ = register(constant6());
+  public static final class_3414 case_ = register(constant7());
+  public static final class_3414 char_ = register(constant8());
+  public static final class_3414 else_ = register(constant9());
+  public static final class_3414 enum_ = register(constant10());
+  public static final class_3414 goto_ = register(constant11());
+  public static final class_3414 long_ = register(constant12());
+  public static final class_3414 null_ = register(constant13());
+  public static final class_3414 true_ = register(constant14());
+  public static final class_3414 void_ = register(constant15());
+  public static final class_3414 break_ = register(constant16());
+  public static final class_3414 catch_ = register(constant17());
+  public static final class_3414 class_ = register(constant18());
+  public static final class_3414 const_ = register(constant19());
+  public static final class_3414 false_ = register(constant20());
+  public static final class_3414 final_ = register(constant21());
+  public static final class_3414 float_ = register(constant22());
+  public static final class_3414 short_ = register(constant23());
+  public static final class_3414 super_ = register(constant24());
+  public static final class_3414 throw_ = register(constant25());
+  public static final class_3414 while_ = register(constant26());
+  public static final class_3414 double_ = register(constant27());
+  public static final class_3414 import_ = register(constant28());
+  public static final class_3414 native_ = register(constant29());
+  public static final class_3414 public_ = register(constant30());
+  public static final class_3414 return_ = register(constant31());
+  public static final class_3414 static_ = register(constant32());
+  public static final class_3414 switch_ = register(constant33());
+  public static final class_3414 throws_ = register(constant34());
+  public static final class_3414 assert_ = register(constant35());
+  public static final class_3414 boolean_ = register(constant36());
+  public static final class_3414 default_ = register(constant37());
+  public static final class_3414 extends_ = register(constant38());
+  public static final class_3414 finally_ = register(constant39());
+  public static final class_3414 package_ = register(constant40());
+  public static final class_3414 private_ = register(constant41());
+  public static final class_3414 strictfp_ = register(constant42());
+  public static final class_3414 abstract_ = register(constant43());
+  public static final class_3414 continue_ = register(constant44());
+  public static final class_3414 volatile_ = register(constant45());
+  public static final class_3414 interface_ = register(constant46());
+  public static final class_3414 protected_ = register(constant47());
+  public static final class_3414 transient_ = register(constant48());
+  public static final class_3414 implements_ = register(constant49());
+  public static final class_3414 instanceof_ = register(constant50());
+  public static final class_3414 synchronized_ = register(constant51());
   public static final class_3414 sound52 = register(constant52());
   public static final class_3414 sound53 = register(constant53());
   public static final class_3414 sound54 = register(constant54());
@@ -91,7 +91,7 @@ public final class lIIIl {
   public static final class_3414 sound71 = register(constant71());
   public static final class_3414 sound72 = register(constant72());
   public static final class_3414 sound73 = register(constant73());
-  public static final class_3414[] numberedSounds = registerNumbered();
+  public static final class_3414[] do__2 = registerNumbered();
   public static final class_3414 sound74 = register(constant74());
   public static final class_3414 sound75 = register(constant75());
   public static final class_3414 sound76 = register(constant76());
@@ -113,7 +113,7 @@ public final class lIIIl {
     return (class_3414)class_2378.method_10230(class_7923.field_41172, id, class_3414.method_47908(id));
   }
   
-  public static void init() {}
+  public static void do__3() {}
   
   // Decodes an obfuscated constant; the key mixes the caller class name and the constant name.
   private static final Object Wm(MethodHandles.Lookup lookup, String name, Class type, String encoded) {

@@ -3,11 +3,13 @@ package net.minecraft.core.registries;
 
 import net.minecraft.class_1299;
 import net.minecraft.class_2378;
+import net.minecraft.class_3414;
 import net.minecraft.core.Registry;
 import net.minecraft.world.entity.EntityType;
 
 public class BuiltInRegistries {
     public static final class_2378<class_1299<?>> field_41177 = new class_2378<>(Registries.field_41266);
+    public static final class_2378<class_3414> field_41172 = new class_2378<>(Registries.field_41225);
     @SuppressWarnings("unchecked")
     public static final Registry<EntityType<?>> ENTITY_TYPE = (Registry<EntityType<?>>) (Object) field_41177;
 }

@@ -3,12 +3,14 @@ package net.minecraft.core.registries;
 
 import net.minecraft.class_1299;
 import net.minecraft.class_2378;
+import net.minecraft.class_3414;
 import net.minecraft.class_5321;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
 public class Registries {
     public static final class_5321<class_2378<class_1299<?>>> field_41266 = key("entity_type");
+    public static final class_5321<class_2378<class_3414>> field_41225 = key("sound_event");
 
     @SuppressWarnings("unchecked")
     private static <T> class_5321<class_2378<T>> key(String name) {

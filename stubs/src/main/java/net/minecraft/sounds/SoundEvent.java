@@ -1,0 +1,30 @@
+// Stands in for the host's SoundEvent (intermediary class_3414): a sound's id and, when fixed, its range.
+package net.minecraft.sounds;
+
+import java.util.Optional;
+
+import net.minecraft.class_3414;
+import net.minecraft.resources.Identifier;
+
+public class SoundEvent {
+    private final Identifier location;
+    private final Optional<Float> fixedRange;
+
+    public SoundEvent(Identifier location, Optional<Float> fixedRange) {
+        this.location = location;
+        this.fixedRange = fixedRange;
+    }
+
+    // A sound whose range grows with its volume.
+    public static class_3414 method_47908(Identifier location) {
+        return new class_3414(location, Optional.empty());
+    }
+
+    public Identifier location() {
+        return location;
+    }
+
+    public Optional<Float> fixedRange() {
+        return fixedRange;
+    }
+}
