@@ -18,6 +18,10 @@ public class MinecraftServer {
         return overworld;
     }
 
+    public class_3218 method_30002() {
+        return overworld;
+    }
+
     public int getTickCount() {
         return tickCount;
     }

@@ -2,6 +2,7 @@
 package net.minecraft.core.registries;
 
 import net.minecraft.class_1299;
+import net.minecraft.class_1937;
 import net.minecraft.class_2378;
 import net.minecraft.class_3414;
 import net.minecraft.class_5321;
@@ -10,6 +11,7 @@ import net.minecraft.resources.ResourceKey;
 
 public class Registries {
     public static final class_5321<class_2378<class_1299<?>>> field_41266 = key("entity_type");
+    public static final class_5321<class_2378<class_1937>> field_41223 = key("dimension");
     public static final class_5321<class_2378<class_3414>> field_41225 = key("sound_event");
 
     @SuppressWarnings("unchecked")

@@ -4,10 +4,20 @@ package net.minecraft.world.level;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.mojang.serialization.Codec;
+import net.minecraft.class_1937;
+import net.minecraft.class_5321;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 
 public class Level {
+    // A dimension's key travels as its id.
+    public static final Codec<class_5321<class_1937>> field_25178 = Codec.of(key -> key.location().toString(),
+            data -> ResourceKey.method_29179(Registries.field_41223, Identifier.parse((String) data)));
     private final MinecraftServer server;
     private final boolean clientSide;
     private final List<Entity> entities = new ArrayList<>();
