@@ -7,8 +7,4 @@ public abstract class SavedData {
     public void method_80() {
         dirty = true;
     }
-
-    public boolean isDirty() {
-        return dirty;
-    }
 }
