@@ -31,23 +31,19 @@ class PayloadTest {
         return read;
     }
 
+    private static <T> void assertCarried(class_9139<class_9129, T> codec, T value) {
+        assertEquals(value, carry(codec, value));
+    }
+
     @Test
     void plainRecordsComeBackEqual() {
-        List<Object> sent = List.of(
-                new I1ll1(1),
-                new I1Ill(7, -1, 12.5F, 1.5F, -64.25F, 3.0F, 4),
-                new I1lIl(3999, 4000, 12, 7, -0.5F, 70.0F, 1e6F),
-                new I11II(-1, 255, 9, 65535),
-                new I11I1(0, 42, -1.5, 320.0, 1e7, true),
-                new I11Il("caller ż \u2603"),
-                new Il111("minecraft:the_end", true));
-        assertEquals(sent.get(0), carry(I1ll1.do__5, (I1ll1) sent.get(0)));
-        assertEquals(sent.get(1), carry(I1Ill.do__4, (I1Ill) sent.get(1)));
-        assertEquals(sent.get(2), carry(I1lIl.do__4, (I1lIl) sent.get(2)));
-        assertEquals(sent.get(3), carry(I11II.do__3, (I11II) sent.get(3)));
-        assertEquals(sent.get(4), carry(I11I1.do__5, (I11I1) sent.get(4)));
-        assertEquals(sent.get(5), carry(I11Il.do__3, (I11Il) sent.get(5)));
-        assertEquals(sent.get(6), carry(Il111.do__4, (Il111) sent.get(6)));
+        assertCarried(I1ll1.do__5, new I1ll1(1));
+        assertCarried(I1Ill.do__4, new I1Ill(7, -1, 12.5F, 1.5F, -64.25F, 3.0F, 4));
+        assertCarried(I1lIl.do__4, new I1lIl(3999, 4000, 12, 7, -0.5F, 70.0F, 1e6F));
+        assertCarried(I11II.do__3, new I11II(-1, 255, 9, 65535));
+        assertCarried(I11I1.do__5, new I11I1(0, 42, -1.5, 320.0, 1e7, true));
+        assertCarried(I11Il.do__3, new I11Il("caller ż \u2603"));
+        assertCarried(Il111.do__4, new Il111("minecraft:the_end", true));
     }
 
     @Test

@@ -4,7 +4,6 @@ package com.mojang.serialization;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Optional;
 
 public interface Codec<A> {
@@ -48,11 +47,5 @@ public interface Codec<A> {
 
     default MapCodec<A> optionalFieldOf(String name, A fallback) {
         return new MapCodec<>(name, this, Optional.of(fallback));
-    }
-
-    // The fields of a map-shaped tree.
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> fields(Object data) {
-        return (Map<String, Object>) data;
     }
 }

@@ -19,12 +19,4 @@ public class SoundEvent {
     public static class_3414 method_47908(Identifier location) {
         return new class_3414(location, Optional.empty());
     }
-
-    public Identifier location() {
-        return location;
-    }
-
-    public Optional<Float> fixedRange() {
-        return fixedRange;
-    }
 }

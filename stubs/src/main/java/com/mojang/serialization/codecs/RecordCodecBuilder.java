@@ -30,6 +30,7 @@ public final class RecordCodecBuilder<O, F> {
         return field.read(from);
     }
 
+    @SuppressWarnings("unchecked")
     private static <O> Codec<O> record(Function<Map<String, Object>, O> read, RecordCodecBuilder<O, ?>... fields) {
         return Codec.of(value -> {
             Map<String, Object> out = new LinkedHashMap<>();
@@ -37,7 +38,7 @@ public final class RecordCodecBuilder<O, F> {
                 field.write(out, value);
             }
             return out;
-        }, data -> read.apply(Codec.fields(data)));
+        }, data -> read.apply((Map<String, Object>) data));
     }
 
     public static final class Instance<O> {

@@ -13,15 +13,9 @@ public final class SkillSet {
     private static final Map<Identifier, SkillSet> SETS = new LinkedHashMap<>();
     private static final List<Enum<?>> SKILLS = new ArrayList<>();
 
-    private final Identifier id;
-    private final int color;
-    private final boolean hidden;
     private final List<Enum<?>> skills;
 
-    private SkillSet(Identifier id, int color, boolean hidden, List<Enum<?>> skills) {
-        this.id = id;
-        this.color = color;
-        this.hidden = hidden;
+    private SkillSet(List<Enum<?>> skills) {
         this.skills = skills;
     }
 
@@ -30,7 +24,7 @@ public final class SkillSet {
         if (SETS.containsKey(id)) {
             throw new IllegalStateException("Skill set " + id + " is already registered");
         }
-        SkillSet set = new SkillSet(id, color, true, List.of(skills));
+        SkillSet set = new SkillSet(List.of(skills));
         SETS.put(id, set);
         SKILLS.addAll(set.skills);
         return set;
