@@ -42,17 +42,17 @@ public final class lII1l {
             class_2248::new, stoneProps(class_3620.field_16005, class_2498.field_11533, 4.0F));
     public static final class_2248 BLOCK_4 = registerBlockItem(constant$3(),
             class_2248::new, stoneProps(class_3620.field_15994, class_2498.field_11533, 3.0F));
-    public static final class_2248 BLOCK_5 = registerBlockItem(constant$4(),
+    public static final class_2248 new_ = registerBlockItem(constant$4(),
             lII11::new,
             toolProps(class_3620.field_15994, class_2498.field_11537)
                     .method_9631(state -> state.method_11654(lII11.do__2) ? 14 : 0)
                     .method_26249((state, world, pos) -> state.method_11654(lII11.do__2)));
-    public static final class_2248 BLOCK_6 = registerBlockItem(constant$5(),
+    public static final class_2248 try_ = registerBlockItem(constant$5(),
             lII11::new,
             toolProps(class_3620.field_15994, class_2498.field_11537)
                     .method_9631(state -> state.method_11654(lII11.do__2) ? 15 : 0)
                     .method_26249((state, world, pos) -> state.method_11654(lII11.do__2)));
-    public static final class_2248 BLOCK_7 = registerBlockItem(constant$6(),
+    public static final class_2248 byte_ = registerBlockItem(constant$6(),
             lIlIl::new,
             toolProps(class_3620.field_15994, class_2498.field_11533).method_22488());
     public static final class_2248 BLOCK_8 = registerBlockItem(constant$7(),
@@ -80,19 +80,19 @@ public final class lII1l {
                     .method_26249((state, world, pos) -> true));
 
     private static final Set<class_2248> ALL_BLOCKS = Set.of(
-            BLOCK_1, BLOCK_2, BLOCK_3, BLOCK_4, BLOCK_5, BLOCK_6, BLOCK_7, BLOCK_8,
+            BLOCK_1, BLOCK_2, BLOCK_3, BLOCK_4, new_, try_, byte_, BLOCK_8,
             BLOCK_9, BLOCK_10, BLOCK_11, BLOCK_12, BLOCK_13, BLOCK_14, BLOCK_15, BLOCK_16);
     private static final Set<class_2248> KEPT_BLOCKS = Set.of(
-            BLOCK_1, BLOCK_2, BLOCK_3, BLOCK_4, BLOCK_5, BLOCK_7);
+            BLOCK_1, BLOCK_2, BLOCK_3, BLOCK_4, new_, byte_);
 
     private lII1l() {
     }
 
-    public static void registerKept() {
+    public static void do_() {
         CarveApi.keepBlocks(lII1l::isKept);
     }
 
-    public static List<class_1792> getItems() {
+    public static List<class_1792> do__2() {
         return List.copyOf(ITEMS);
     }
 

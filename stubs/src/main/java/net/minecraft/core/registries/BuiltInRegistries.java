@@ -2,6 +2,8 @@
 package net.minecraft.core.registries;
 
 import net.minecraft.class_1299;
+import net.minecraft.class_1792;
+import net.minecraft.class_2248;
 import net.minecraft.class_2378;
 import net.minecraft.class_3414;
 import net.minecraft.core.Registry;
@@ -10,6 +12,8 @@ import net.minecraft.world.entity.EntityType;
 public class BuiltInRegistries {
     public static final class_2378<class_1299<?>> field_41177 = new class_2378<>(Registries.field_41266);
     public static final class_2378<class_3414> field_41172 = new class_2378<>(Registries.field_41225);
+    public static final class_2378<class_2248> BLOCK = new class_2378<>(Registries.field_41254);
+    public static final class_2378<class_1792> ITEM = new class_2378<>(Registries.field_41197);
     @SuppressWarnings("unchecked")
     public static final Registry<EntityType<?>> ENTITY_TYPE = (Registry<EntityType<?>>) (Object) field_41177;
 }

@@ -2,7 +2,9 @@
 package net.minecraft.core.registries;
 
 import net.minecraft.class_1299;
+import net.minecraft.class_1792;
 import net.minecraft.class_1937;
+import net.minecraft.class_2248;
 import net.minecraft.class_2378;
 import net.minecraft.class_3414;
 import net.minecraft.class_5321;
@@ -13,6 +15,8 @@ public class Registries {
     public static final class_5321<class_2378<class_1299<?>>> field_41266 = key("entity_type");
     public static final class_5321<class_2378<class_1937>> field_41223 = key("dimension");
     public static final class_5321<class_2378<class_3414>> field_41225 = key("sound_event");
+    public static final class_5321<class_2378<class_2248>> field_41254 = key("block");
+    public static final class_5321<class_2378<class_1792>> field_41197 = key("item");
 
     @SuppressWarnings("unchecked")
     private static <T> class_5321<class_2378<T>> key(String name) {

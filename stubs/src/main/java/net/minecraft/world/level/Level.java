@@ -2,17 +2,22 @@
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.mojang.serialization.Codec;
 import net.minecraft.class_1937;
+import net.minecraft.class_2680;
 import net.minecraft.class_5321;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.Blocks;
 
 public class Level {
     // A dimension's key travels as its id.
@@ -21,6 +26,7 @@ public class Level {
     private final MinecraftServer server;
     private final boolean clientSide;
     private final List<Entity> entities = new ArrayList<>();
+    private final Map<BlockPos, class_2680> blocks = new HashMap<>();
     private long gameTime;
 
     public Level(MinecraftServer server, boolean clientSide) {
@@ -42,6 +48,11 @@ public class Level {
 
     public MinecraftServer getServer() {
         return method_8503();
+    }
+
+    // Where no block has been set, there is air.
+    public class_2680 method_8320(BlockPos pos) {
+        return blocks.getOrDefault(pos, Blocks.AIR.method_9564());
     }
 
     public long method_8510() {

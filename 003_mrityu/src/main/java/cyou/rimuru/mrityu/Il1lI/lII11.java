@@ -21,11 +21,11 @@ import net.minecraft.class_2769;
 import net.minecraft.class_3726;
 import net.minecraft.class_4970;
 
-public final class ShapedBlock extends class_2248 {
+public final class lII11 extends class_2248 {
 
-    public static final MapCodec<ShapedBlock> CODEC =
-            method_54094(ShapedBlock::new);
-    public static final class_2746 PROPERTY =
+    public static final MapCodec<lII11> CODEC =
+            method_54094(lII11::new);
+    public static final class_2746 do__2 =
             class_2746.method_11825(propertyName());
 
     private static final class_265 SHAPE = class_259.method_17786(
@@ -34,10 +34,10 @@ public final class ShapedBlock extends class_2248 {
             class_2248.method_9541(4.0, 4.0, 4.0, 12.0, 17.0, 12.0),
             class_2248.method_9541(0.0, 12.47, 0.77, 16.0, 21.53, 16.0));
 
-    public ShapedBlock(final class_4970.class_2251 settings) {
+    public lII11(final class_4970.class_2251 settings) {
         super(settings);
         this.method_9590(this.field_10647.method_11664().method_11657(
-                PROPERTY,
+                do__2,
                 false));
     }
 
@@ -49,7 +49,7 @@ public final class ShapedBlock extends class_2248 {
     @Override
     protected void method_9515(
             final class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(PROPERTY);
+        builder.method_11667(do__2);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class ShapedBlock extends class_2248 {
                 linked = Linkage.keep(
                         1,
                         MethodHandles.lookup().findStatic(
-                                ShapedBlock.class,
+                                lII11.class,
                                 "",
                                 bootstrapType()),
                         null);
