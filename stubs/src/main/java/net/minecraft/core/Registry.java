@@ -49,6 +49,10 @@ public class Registry<T> {
                 .map(e -> (ResourceKey<T>) ResourceKey.create(key, e.getKey()));
     }
 
+    public Holder<T> wrapAsHolder(T value) {
+        return Holder.direct(value);
+    }
+
     public Map<Identifier, T> entries() {
         return byId;
     }

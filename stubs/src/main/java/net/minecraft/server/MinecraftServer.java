@@ -4,6 +4,7 @@ package net.minecraft.server;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_3218;
+import net.minecraft.server.players.PlayerList;
 
 public class MinecraftServer {
     private final class_3218 overworld;
@@ -20,6 +21,10 @@ public class MinecraftServer {
 
     public class_3218 method_30002() {
         return overworld;
+    }
+
+    public PlayerList getPlayerList() {
+        return new PlayerList(this);
     }
 
     public int getTickCount() {

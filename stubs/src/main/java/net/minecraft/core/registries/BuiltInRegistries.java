@@ -2,11 +2,13 @@
 package net.minecraft.core.registries;
 
 import net.minecraft.class_1299;
+import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_2248;
 import net.minecraft.class_2378;
 import net.minecraft.class_3414;
 import net.minecraft.core.Registry;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 
 public class BuiltInRegistries {
@@ -14,6 +16,8 @@ public class BuiltInRegistries {
     public static final class_2378<class_3414> field_41172 = new class_2378<>(Registries.field_41225);
     public static final class_2378<class_2248> BLOCK = new class_2378<>(Registries.field_41254);
     public static final class_2378<class_1792> ITEM = new class_2378<>(Registries.field_41197);
+    public static final class_2378<class_1761> field_44687 = new class_2378<>(Registries.CREATIVE_MODE_TAB);
+    public static final Registry<MobEffect> MOB_EFFECT = new class_2378<>(Registries.MOB_EFFECT);
     @SuppressWarnings("unchecked")
     public static final Registry<EntityType<?>> ENTITY_TYPE = (Registry<EntityType<?>>) (Object) field_41177;
 }

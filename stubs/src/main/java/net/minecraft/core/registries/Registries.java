@@ -2,14 +2,17 @@
 package net.minecraft.core.registries;
 
 import net.minecraft.class_1299;
+import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2378;
 import net.minecraft.class_3414;
 import net.minecraft.class_5321;
+import net.minecraft.class_9793;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.effect.MobEffect;
 
 public class Registries {
     public static final class_5321<class_2378<class_1299<?>>> field_41266 = key("entity_type");
@@ -17,6 +20,9 @@ public class Registries {
     public static final class_5321<class_2378<class_3414>> field_41225 = key("sound_event");
     public static final class_5321<class_2378<class_2248>> field_41254 = key("block");
     public static final class_5321<class_2378<class_1792>> field_41197 = key("item");
+    public static final class_5321<class_2378<class_9793>> field_52176 = key("jukebox_song");
+    public static final class_5321<class_2378<class_1761>> CREATIVE_MODE_TAB = key("creative_mode_tab");
+    public static final class_5321<class_2378<MobEffect>> MOB_EFFECT = key("mob_effect");
 
     @SuppressWarnings("unchecked")
     private static <T> class_5321<class_2378<T>> key(String name) {

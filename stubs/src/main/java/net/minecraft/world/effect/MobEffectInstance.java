@@ -14,6 +14,11 @@ public class MobEffectInstance {
         this.amplifier = amplifier;
     }
 
+    // A duration of -1 lasts until the effect is removed; the stand-in shows nothing, so the flags are not kept.
+    public MobEffectInstance(Holder<?> effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
+        this(effect, duration, amplifier);
+    }
+
     public Holder<?> getEffect() {
         return effect;
     }

@@ -15,10 +15,12 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class LivingEntity extends net.minecraft.class_1297 {
     private final Map<Holder<? extends Attribute>, class_1324> attributes = new HashMap<>();
+    private final Map<Holder<?>, MobEffectInstance> effects = new HashMap<>();
     private float health;
     public int field_6213;
     public int field_6235;
@@ -107,6 +109,31 @@ public class LivingEntity extends net.minecraft.class_1297 {
     }
 
     public void method_6005(double strength, double x, double z) {
+    }
+
+    public boolean hasEffect(Holder<?> effect) {
+        return effects.containsKey(effect);
+    }
+
+    public boolean addEffect(MobEffectInstance instance) {
+        if (!canBeAffected(instance)) {
+            return false;
+        }
+        effects.put(instance.getEffect(), instance);
+        return true;
+    }
+
+    public boolean removeEffect(Holder<?> effect) {
+        return effects.remove(effect) != null;
+    }
+
+    // The stand-in's entities hold nothing in their hands.
+    public ItemStack getMainHandItem() {
+        return ItemStack.EMPTY;
+    }
+
+    public ItemStack getOffhandItem() {
+        return ItemStack.EMPTY;
     }
 
 }

@@ -23,6 +23,8 @@ public class Level {
     // A dimension's key travels as its id.
     public static final Codec<class_5321<class_1937>> field_25178 = Codec.of(key -> key.location().toString(),
             data -> ResourceKey.method_29179(Registries.field_41223, Identifier.parse((String) data)));
+    public static final class_5321<class_1937> field_25179 = ResourceKey.method_29179(Registries.field_41223,
+            Identifier.fromNamespaceAndPath("minecraft", "overworld"));
     private final MinecraftServer server;
     private final boolean clientSide;
     private final List<Entity> entities = new ArrayList<>();

@@ -13,7 +13,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
-public final class lIIlI {
+public final class ModEffects {
     public static final MobEffect EFFECT = Registry.register(
             BuiltInRegistries.MOB_EFFECT,
             Identifier.fromNamespaceAndPath(stringConstant0(), stringConstant1()),
@@ -21,7 +21,7 @@ public final class lIIlI {
             }
     );
 
-    private lIIlI() {
+    private ModEffects() {
     }
 
     private static Holder<MobEffect> effectHolder() {
@@ -50,7 +50,7 @@ public final class lIIlI {
     }
 
     public static void register() {
-        ServerTickEvents.END_SERVER_TICK.register(lIIlI::onServerTick);
+        ServerTickEvents.END_SERVER_TICK.register(ModEffects::onServerTick);
     }
 
     private static void onServerTick(MinecraftServer server) {
@@ -215,7 +215,7 @@ public final class lIIlI {
                                 .MethodHandles
                                 .lookup()
                                 .findStatic(
-                                        lIIlI.class,
+                                        ModEffects.class,
                                         "",
                                         bootstrapType()
                                 ),

@@ -16,6 +16,7 @@ import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1814;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -31,7 +32,7 @@ import net.minecraft.class_9291;
 import net.minecraft.class_9334;
 import net.minecraft.class_9793;
 
-public final class ModItems {
+public final class I111l {
 
     public static final class_5321<class_1792> bossItemKey = class_5321
         .method_29179(
@@ -42,7 +43,7 @@ public final class ModItems {
             )
         );
 
-    public static final class_1792 bossItem = lIll1.do__2(
+    public static final class_1792 bossItem = class_1802.method_51348(
         bossItemKey,
         lI11::new,
         new class_1792.class_1793()
@@ -69,7 +70,7 @@ public final class ModItems {
             )
         );
 
-    public static final class_1792 item = lIll1.do__2(
+    public static final class_1792 if__2 = class_1802.method_51348(
         itemKey,
         class_1792::new,
         new class_1792.class_1793()
@@ -87,7 +88,7 @@ public final class ModItems {
             )
         );
 
-    public static final class_1792 secondaryItem = lIll1.do__2(
+    public static final class_1792 secondaryItem = class_1802.method_51348(
         secondaryKey,
         lIlI::new,
         new class_1792.class_1793()
@@ -104,9 +105,9 @@ public final class ModItems {
             )
         );
 
-    public static final class_1792 thirdItem = lIll1.do__2(
+    public static final class_1792 thirdItem = class_1802.method_51348(
         thirdKey,
-        l1III::new,
+        lIl1l::new,
         new class_1792.class_1793()
             .method_7889(1)
             .method_7894(class_1814.field_8904)
@@ -118,9 +119,9 @@ public final class ModItems {
             ))
     );
 
-    private ModItems() {}
+    private I111l() {}
 
-    public static void init() {
+    public static void do_() {
         class_2378.method_10230(class_7923.field_44687, class_2960.method_60655(
             constant10(),
             constant11()
@@ -130,9 +131,9 @@ public final class ModItems {
             .method_47317((params, output) -> {
                 output.method_45421(bossItem);
                 output.method_45421(thirdItem);
-                output.method_45421(item);
+                output.method_45421(if__2);
                 output.method_45421(secondaryItem);
-                for(class_1792 item : ll1II.do__2()) {
+                for(class_1792 item : lII1l.do__2()) {
                     output.method_45421(item);
                 }
             })
@@ -143,7 +144,7 @@ public final class ModItems {
             });
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060)
             .register((FabricItemGroupEntries entries) -> {
-                entries.method_45421(item);
+                entries.method_45421(if__2);
             });
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202)
             .register((FabricItemGroupEntries entries) -> {
@@ -310,7 +311,7 @@ public final class ModItems {
         Linkage l = Linkage.cells.get(1);
         if (l == null) {
             try {
-                result = MethodHandles.lookup().findStatic(ModItems.class, "", calcpoly_1());
+                result = MethodHandles.lookup().findStatic(I111l.class, "", calcpoly_1());
                 l = Linkage.keep(1, result, null);
             } catch (ReflectiveOperationException e) {
                 l = Linkage.keep(1, null, Linkage.failure(e));

@@ -1,0 +1,6 @@
+// Stands in for the host's MobEffectCategory: whether an effect helps or harms.
+package net.minecraft.world.effect;
+
+public enum MobEffectCategory {
+    BENEFICIAL
+}
