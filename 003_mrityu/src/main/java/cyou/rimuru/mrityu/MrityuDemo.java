@@ -21,7 +21,6 @@ import cyou.rimuru.mrityu.Il1lI.I1lII;
 import cyou.rimuru.mrityu.Il1lI.I1lIl;
 import cyou.rimuru.mrityu.Il1lI.I1ll1;
 import cyou.rimuru.mrityu.Il1lI.IIll;
-import cyou.rimuru.mrityu.Il1lI.ModEffects;
 import cyou.rimuru.mrityu.Il1lI.Il111;
 import cyou.rimuru.mrityu.Il1lI.lIIII;
 import cyou.rimuru.mrityu.Il1lI.lIIIl;
@@ -98,7 +97,6 @@ public final class MrityuDemo implements ModInitializer {
         lIIII.do_();
         I11l1.do__4();
         I111l.do_();
-        ModEffects.register();
         IlII.do__10();
         lII1.do_();
         cyou.rimuru.mrityu.boss.II11.do_();

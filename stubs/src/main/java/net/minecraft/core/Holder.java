@@ -2,6 +2,7 @@
 package net.minecraft.core;
 
 import net.minecraft.class_6880;
+import net.minecraft.resources.ResourceKey;
 
 public interface Holder<T> {
     T comp_349();
@@ -15,5 +16,31 @@ public interface Holder<T> {
     }
 
     record Direct<T>(T comp_349) implements class_6880<T> {
+    }
+
+    // A value held under its registry key.
+    class Reference<T> implements class_6880<T> {
+        private final ResourceKey<T> key;
+        private final T value;
+
+        public Reference(ResourceKey<T> key, T value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        @Override
+        public T comp_349() {
+            return value;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Reference<?> reference && reference.key.equals(key);
+        }
+
+        @Override
+        public int hashCode() {
+            return key.hashCode();
+        }
     }
 }

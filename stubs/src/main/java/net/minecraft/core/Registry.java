@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
 
+import net.minecraft.class_6880;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import org.slf4j.Logger;
@@ -47,6 +48,14 @@ public class Registry<T> {
     public Optional<ResourceKey<T>> getResourceKey(T value) {
         return byId.entrySet().stream().filter(e -> e.getValue() == value).findFirst()
                 .map(e -> (ResourceKey<T>) ResourceKey.create(key, e.getKey()));
+    }
+
+    public Optional<class_6880.class_6883<T>> method_46746(ResourceKey<T> id) {
+        return Optional.ofNullable(byId.get(id.location())).map(value -> new class_6880.class_6883<>(id, value));
+    }
+
+    public class_6880.class_6883<T> method_46747(ResourceKey<T> id) {
+        return method_46746(id).orElseThrow(() -> new IllegalStateException("Missing key in " + key.location() + ": " + id));
     }
 
     public Holder<T> wrapAsHolder(T value) {

@@ -3,16 +3,31 @@ package net.minecraft.server;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.class_2378;
 import net.minecraft.class_3218;
+import net.minecraft.class_5455;
+import net.minecraft.class_8110;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.damagesource.DamageTypes;
 
 public class MinecraftServer {
+    private final class_5455 registryAccess = new class_5455();
     private final class_3218 overworld;
     private int tickCount;
     private boolean running;
 
     public MinecraftServer() {
+        // The data-driven damage types: the game's own that the code names.
+        class_2378<class_8110> damageTypes = new class_2378<>(Registries.field_42534);
+        Registry.register(damageTypes, DamageTypes.field_44869.location(), new class_8110("genericKill"));
+        registryAccess.add(damageTypes);
         overworld = new class_3218(this);
+    }
+
+    public class_5455 registryAccess() {
+        return registryAccess;
     }
 
     public class_3218 overworld() {

@@ -9,6 +9,7 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2378;
 import net.minecraft.class_3414;
 import net.minecraft.class_5321;
+import net.minecraft.class_8110;
 import net.minecraft.class_9793;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -23,6 +24,7 @@ public class Registries {
     public static final class_5321<class_2378<class_9793>> field_52176 = key("jukebox_song");
     public static final class_5321<class_2378<class_1761>> CREATIVE_MODE_TAB = key("creative_mode_tab");
     public static final class_5321<class_2378<MobEffect>> MOB_EFFECT = key("mob_effect");
+    public static final class_5321<class_2378<class_8110>> field_42534 = key("damage_type");
 
     @SuppressWarnings("unchecked")
     private static <T> class_5321<class_2378<T>> key(String name) {

@@ -9,6 +9,7 @@ import java.util.Map;
 import com.mojang.serialization.Codec;
 import net.minecraft.class_1937;
 import net.minecraft.class_2680;
+import net.minecraft.class_5455;
 import net.minecraft.class_5321;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
@@ -55,6 +56,10 @@ public class Level {
     // Where no block has been set, there is air.
     public class_2680 method_8320(BlockPos pos) {
         return blocks.getOrDefault(pos, Blocks.AIR.method_9564());
+    }
+
+    public class_5455 method_30349() {
+        return server.registryAccess();
     }
 
     public long method_8510() {

@@ -13,7 +13,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
-public final class ModEffects {
+public final class I11l1 {
     public static final MobEffect EFFECT = Registry.register(
             BuiltInRegistries.MOB_EFFECT,
             Identifier.fromNamespaceAndPath(stringConstant0(), stringConstant1()),
@@ -21,7 +21,7 @@ public final class ModEffects {
             }
     );
 
-    private ModEffects() {
+    private I11l1() {
     }
 
     private static Holder<MobEffect> effectHolder() {
@@ -49,8 +49,8 @@ public final class ModEffects {
         player.removeEffect(effectHolder());
     }
 
-    public static void register() {
-        ServerTickEvents.END_SERVER_TICK.register(ModEffects::onServerTick);
+    public static void do__4() {
+        ServerTickEvents.END_SERVER_TICK.register(I11l1::onServerTick);
     }
 
     private static void onServerTick(MinecraftServer server) {
@@ -215,7 +215,7 @@ public final class ModEffects {
                                 .MethodHandles
                                 .lookup()
                                 .findStatic(
-                                        ModEffects.class,
+                                        I11l1.class,
                                         "",
                                         bootstrapType()
                                 ),
