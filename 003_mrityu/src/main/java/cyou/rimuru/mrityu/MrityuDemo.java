@@ -45,9 +45,9 @@ import cyou.rimuru.mrityu.boss.llIl;
 import cyou.rimuru.mrityu.boss.lll1;
 import cyou.rimuru.mrityu.boss.llll;
 import cyou.rimuru.mrityu.tamper.II11;
-import cyou.rimuru.mrityu.tamper.II1I;
 import cyou.rimuru.mrityu.tamper.III1;
 import cyou.rimuru.mrityu.tamper.IIlI;
+import cyou.rimuru.mrityu.tamper.TamperMixinPlugin;
 import cyou.rimuru.rimulib.ModLog;
 import cyou.rimuru.rimulib.RimuMod;
 import cyou.rimuru.rimulib.Rimulib;
@@ -79,7 +79,7 @@ public final class MrityuDemo implements ModInitializer {
         String problem =
                 cyou.rimuru.mrityu.tamper.II1l.do__5(MrityuDemo.class, II1l.class, IllI.class, II11.class, llll.class, lIII.class, llIl.class, I11I.class, l11I.class, BossForce.class, l1ll.class, III1.class, IIlI.class);
         if (problem != null) throw new IllegalStateException(errorPrefix() + problem + errorSuffix());
-        II1I.if_();
+        TamperMixinPlugin.if_();
         II11.do__8.if__9();
         II11.do__8.do__2();
         lIIIl.do__3();

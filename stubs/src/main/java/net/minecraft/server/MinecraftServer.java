@@ -1,6 +1,8 @@
 // Stands in for the host's MinecraftServer: one overworld, a tick counter, and the Fabric server events.
 package net.minecraft.server;
 
+import java.nio.file.Path;
+
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_2378;
@@ -11,9 +13,15 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.level.levelgen.WorldGenSettings;
+import net.minecraft.world.level.levelgen.WorldOptions;
+import net.minecraft.world.level.storage.LevelResource;
 
 public class MinecraftServer {
     private final class_5455 registryAccess = new class_5455();
+    // The world folder is "world" under the working directory, or the one standin.worldDir names; the seed is 0.
+    private final Path worldDir = Path.of(System.getProperty("standin.worldDir", "world")).toAbsolutePath();
+    private final WorldGenSettings worldGenSettings = new WorldGenSettings(new WorldOptions(0L));
     private final class_3218 overworld;
     private int tickCount;
     private boolean running;
@@ -24,6 +32,14 @@ public class MinecraftServer {
         Registry.register(damageTypes, DamageTypes.field_44869.location(), new class_8110("genericKill"));
         registryAccess.add(damageTypes);
         overworld = new class_3218(this);
+    }
+
+    public Path getWorldPath(LevelResource resource) {
+        return worldDir.resolve(resource.id()).normalize();
+    }
+
+    public WorldGenSettings getWorldGenSettings() {
+        return worldGenSettings;
     }
 
     public class_5455 registryAccess() {

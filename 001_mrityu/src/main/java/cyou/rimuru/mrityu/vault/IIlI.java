@@ -344,7 +344,7 @@ final class IIlI {
                 StackWalker.Option.SHOW_REFLECT_FRAMES));
     }
 
-    static boolean callerIsTrusted() {
+    static boolean int_() {
         return newWalker()
                 .walk(frames -> frames.skip(long46())
                         .findFirst()

@@ -7,27 +7,27 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-public final class TamperChecksRegistry {
-    private static TamperChecks handler;
+public final class IIlI {
+    public static IIll do_;
 
-    public static final TamperChecks INSTANCE = resolveInstance();
+    public static final IIll INSTANCE = resolveInstance();
 
-    private TamperChecksRegistry() {
+    private IIlI() {
     }
 
-    public static void register(final TamperChecks handler) {
-        if (TamperChecksRegistry.handler != null || !II11.do__2(handler)) {
+    public static void register(final IIll handler) {
+        if (IIlI.do_ != null || !II11.do__2(handler)) {
             throw new IllegalStateException(resolveString0());
         }
-        TamperChecksRegistry.handler = handler;
+        IIlI.do_ = handler;
     }
 
-    private static TamperChecks resolveInstance() {
-        II11.do__3(TamperChecks.class);
-        if (handler == null) {
+    private static IIll resolveInstance() {
+        II11.do__3(IIll.class);
+        if (do_ == null) {
             throw new IllegalStateException(resolveString1());
         }
-        return handler;
+        return do_;
     }
 
     // Decodes an encrypted constant with an LCG keystream seeded from the caller class and id.
@@ -64,7 +64,7 @@ public final class TamperChecksRegistry {
         Linkage linked = Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(TamperChecksRegistry.class, "", resolveType()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(IIlI.class, "", resolveType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(1, null, Linkage.failure(error));
             } catch (LinkageError error) {

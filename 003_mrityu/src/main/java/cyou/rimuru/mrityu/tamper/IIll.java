@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
-public interface TamperChecks {
+public interface IIll {
     float MAX_DISTANCE = 4000.0f;
     float DEFAULT_SCALE = 1.0f;
     int CONST_0 = resolveInt0();
@@ -64,7 +64,7 @@ public interface TamperChecks {
 
     boolean isBanned(UUID playerUuid);
 
-    Settings getSettings(UUID playerUuid);
+    IIlI getSettings(UUID playerUuid);
 
     float getAngle(UUID playerUuid);
 
@@ -78,9 +78,9 @@ public interface TamperChecks {
 
     int getLevel(class_3222 player, UUID playerUuid);
 
-    Sample sample(class_3222 player);
+    IIII sample(class_3222 player);
 
-    Evaluation evaluate(class_3222 player, UUID targetUuid, float value, int count);
+    IIIl evaluate(class_3222 player, UUID targetUuid, float value, int count);
 
     void setSpeed(class_3222 player, float newLevel);
 
@@ -118,7 +118,7 @@ public interface TamperChecks {
 
     void reload();
 
-    Sample[] getSamples(UUID playerUuid);
+    IIII[] getSamples(UUID playerUuid);
 
     byte[] getData(UUID playerUuid);
 
@@ -126,7 +126,7 @@ public interface TamperChecks {
 
     int size();
 
-    Entry[] getEntries();
+    III1[] getEntries();
 
     // Decodes an encrypted constant with an LCG keystream seeded from the caller class and id.
     private static Object Zex(final MethodHandles.Lookup lookup, final String id, final Class<?> type, final String data) {
@@ -162,7 +162,7 @@ public interface TamperChecks {
         Linkage linked = Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(TamperChecks.class, "", resolveType()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(IIll.class, "", resolveType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(1, null, Linkage.failure(error));
             } catch (LinkageError error) {
@@ -385,17 +385,17 @@ public interface TamperChecks {
         return (int) linked.get();
     }
 
-    record Entry(UUID uuid, String name, Class<?> type, boolean enabled) {
+    record III1(UUID uuid, String name, Class<?> type, boolean enabled) {
     }
 
-    record Sample(UUID uuid, float first, float second) {
+    record IIII(UUID uuid, float first, float second) {
     }
 
-    record Settings(boolean enabled, int areaHits, int buffer, int maxHits, int minHits, int sampleSize,
+    record IIlI(boolean enabled, int areaHits, int buffer, int maxHits, int minHits, int sampleSize,
                     int warnLevel, int muteLevel, int ban, int limit, int cooldown) {
     }
 
-    record Evaluation(float first, float second, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, int count) {
+    record IIIl(float first, float second, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, int count) {
     }
 
     final class Linkage {

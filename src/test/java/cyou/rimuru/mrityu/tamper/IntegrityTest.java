@@ -1,0 +1,65 @@
+package cyou.rimuru.mrityu.tamper;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Proxy;
+
+import cyou.rimuru.mrityu.Il1lI.I11Il;
+import cyou.rimuru.mrityu.boss.TamperWatch;
+import cyou.rimuru.mrityu.client.boss.TrespassReporter;
+import cyou.rimuru.rimulib.net.RimuNet;
+import net.fabricmc.fabric.impl.networking.StandInConnection;
+import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
+import org.junit.jupiter.api.Test;
+
+// The jar digest (vault.JarIntegrity), the vault's caller trust and store (vault.IIlI, vault.IIIl)
+// and so the HMAC gate (vault.II1I) stop when their class loads, at hidden constants; they have no
+// test here.
+class IntegrityTest {
+    @Test
+    void theAuditPassesTheModsOwnClassesAndNothingElse() {
+        assertNull(II1l.do__5(II11.class, III1.class, IIlI.class));
+        assertTrue(II1l.do_(), "a passed audit lets the shutdown flush run");
+        assertTrue(II1l.do__5(II11.class, String.class).contains("java.lang.String"), "another class loader");
+        assertTrue(II1l.do__5(IntegrityTest.class).contains(IntegrityTest.class.getName()), "another code source");
+        assertFalse(II1l.do_(), "a failed audit stops the shutdown flush");
+    }
+
+    @Test
+    void theRegistryTakesNoHandlerFromOutsideTheMod() {
+        IIll foreign = (IIll) Proxy.newProxyInstance(IIll.class.getClassLoader(), new Class<?>[] {IIll.class},
+                (proxy, method, arguments) -> null);
+        assertFalse(II11.do__2(foreign));
+        assertFalse(II11.do__2(null));
+        // The mod declares no handler, so the registry cannot resolve one and refuses to start;
+        // it stops where it reads its message, a hidden constant. Nothing can register past that.
+        assertThrows(LinkageError.class, () -> IIlI.register(foreign));
+    }
+
+    @Test
+    void aTrespassTheClientSeesReachesTheServerWithThePlayer() {
+        MinecraftServer server = new MinecraftServer();
+        class_3222 player = new class_3222(server, server.overworld(), "Reporter");
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        try {
+            RimuNet.c2s(I11Il.do__2, I11Il.do__3);
+            TamperWatch.do_();
+            TrespassReporter.register();
+            StandInConnection.connect(player);
+            System.setErr(new PrintStream(log, true));
+            TamperWatch.trespass("a lamp moved");
+        } finally {
+            System.setErr(err);
+            StandInConnection.connect(null);
+            TamperWatch.do__4 = null;
+        }
+        assertTrue(log.toString().contains("Reporter: a lamp moved"), log.toString());
+    }
+}
