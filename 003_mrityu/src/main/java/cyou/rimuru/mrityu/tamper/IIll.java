@@ -32,101 +32,101 @@ public interface IIll {
     int CONST_15 = resolveInt15();
     int CONST_16 = resolveInt16();
 
-    void init(MinecraftServer server);
+    void do_(MinecraftServer server);
 
-    boolean isEnabled(MinecraftServer server);
+    boolean do__2(MinecraftServer server);
 
-    void tick(MinecraftServer server);
+    void if_(MinecraftServer server);
 
-    boolean isExempt(UUID playerUuid);
+    boolean do__3(UUID playerUuid);
 
-    float getSpeed(UUID playerUuid);
+    float do__4(UUID playerUuid);
 
-    UUID getTarget(UUID playerUuid);
+    UUID do__5(UUID playerUuid);
 
-    float getDistance(UUID playerUuid);
+    float if__2(UUID playerUuid);
 
-    boolean isValid(Object combat);
+    boolean do__6(Object combat);
 
-    class_3222[] getPlayers();
+    class_3222[] do__7();
 
-    void addPlayer(class_3222 player);
+    void do__8(class_3222 player);
 
-    boolean contains(Object combat);
+    boolean if__3(Object combat);
 
-    void removePlayer(class_3222 player);
+    void if__4(class_3222 player);
 
-    boolean hasViolation(UUID playerUuid);
+    boolean if__5(UUID playerUuid);
 
-    boolean matches(UUID playerUuid, UUID otherUuid);
+    boolean do__9(UUID playerUuid, UUID otherUuid);
 
-    boolean isFlagged(UUID playerUuid);
+    boolean for_(UUID playerUuid);
 
-    boolean isBanned(UUID playerUuid);
+    boolean int_(UUID playerUuid);
 
-    IIlI getSettings(UUID playerUuid);
+    IIlI do__10(UUID playerUuid);
 
-    float getAngle(UUID playerUuid);
+    float for__2(UUID playerUuid);
 
-    long getTime(UUID playerUuid);
+    long do__11(UUID playerUuid);
 
-    UUID[] getIds();
+    UUID[] do__12();
 
-    boolean isRunning();
+    boolean do__13();
 
-    int getCount(UUID playerUuid);
+    int do__14(UUID playerUuid);
 
-    int getLevel(class_3222 player, UUID playerUuid);
+    int do__15(class_3222 player, UUID playerUuid);
 
-    IIII sample(class_3222 player);
+    IIII do__16(class_3222 player);
 
-    IIIl evaluate(class_3222 player, UUID targetUuid, float value, int count);
+    IIIl do__17(class_3222 player, UUID targetUuid, float value, int count);
 
-    void setSpeed(class_3222 player, float newLevel);
+    void do__18(class_3222 player, float newLevel);
 
-    boolean canCheck(class_3222 player);
+    boolean do__19(class_3222 player);
 
-    boolean checkPair(class_3222 player, UUID playerUuid);
+    boolean do__20(class_3222 player, UUID playerUuid);
 
-    int getPing(class_3222 player);
+    int do__21(class_3222 player);
 
-    class_3222[] getOnlinePlayers(MinecraftServer server);
+    class_3222[] do__22(MinecraftServer server);
 
-    void reset(class_3222 player);
+    void for__3(class_3222 player);
 
-    void clear(class_3222 player);
+    void int__2(class_3222 player);
 
-    int compute(Object source, class_3222 player, boolean countPerPlayer);
+    int do__23(Object source, class_3222 player, boolean countPerPlayer);
 
-    boolean isAfk(class_3222 player);
+    boolean if__6(class_3222 player);
 
-    float getHeight(class_3222 player);
+    float do__24(class_3222 player);
 
-    void setLevel(class_3222 player, int newLevel);
+    void do__25(class_3222 player, int newLevel);
 
-    void flag(class_3222 player, int violations);
+    void if__7(class_3222 player, int violations);
 
-    boolean isIgnored(UUID playerUuid);
+    boolean new_(UUID playerUuid);
 
-    boolean verify(Object source, UUID playerUuid, UUID otherUuid, float value, int count, boolean firstFlag, boolean secondFlag);
+    boolean do__26(Object source, UUID playerUuid, UUID otherUuid, float value, int count, boolean firstFlag, boolean secondFlag);
 
-    void record(UUID playerUuid, UUID targetUuid, float value, boolean miss);
+    void do__27(UUID playerUuid, UUID targetUuid, float value, boolean miss);
 
-    void report(Object source, UUID playerUuid, UUID targetUuid, boolean reachViolation);
+    void do__28(Object source, UUID playerUuid, UUID targetUuid, boolean reachViolation);
 
-    void remove(UUID playerUuid);
+    void do__29(UUID playerUuid);
 
-    void reload();
+    void do__30();
 
-    IIII[] getSamples(UUID playerUuid);
+    IIII[] do__31(UUID playerUuid);
 
-    byte[] getData(UUID playerUuid);
+    byte[] do__32(UUID playerUuid);
 
-    int write(UUID playerUuid, byte[] buffer);
+    int do__33(UUID playerUuid, byte[] buffer);
 
-    int size();
+    int do__34();
 
-    III1[] getEntries();
+    III1[] do__35();
 
     // Decodes an encrypted constant with an LCG keystream seeded from the caller class and id.
     private static Object Zex(final MethodHandles.Lookup lookup, final String id, final Class<?> type, final String data) {
@@ -385,17 +385,17 @@ public interface IIll {
         return (int) linked.get();
     }
 
-    record III1(UUID uuid, String name, Class<?> type, boolean enabled) {
+    record III1(UUID do_, String do__2, Class<?> do__3, boolean do__4) {
     }
 
-    record IIII(UUID uuid, float first, float second) {
+    record IIII(UUID do_, float do__2, float if_) {
     }
 
-    record IIlI(boolean enabled, int areaHits, int buffer, int maxHits, int minHits, int sampleSize,
-                    int warnLevel, int muteLevel, int ban, int limit, int cooldown) {
+    record IIlI(boolean do_, int do__2, int if_, int for_, int int_, int new_,
+                    int try_, int byte_, int case_, int char_, int else_) {
     }
 
-    record IIIl(float first, float second, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, int count) {
+    record IIIl(float do_, float if_, boolean do__2, boolean if__2, boolean for_, boolean int_, int do__3) {
     }
 
     final class Linkage {
