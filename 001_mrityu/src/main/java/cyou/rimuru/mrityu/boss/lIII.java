@@ -609,11 +609,11 @@ public final class lIII {
       }
    }
 
-   static boolean hasNoKnownBrand() {
+   static boolean if__4() {
       return noKnownBrand;
    }
 
-   static boolean isSaveFailed() {
+   static boolean for__4() {
       return saveFailed;
    }
 
@@ -718,7 +718,7 @@ public final class lIII {
       }
    }
 
-   static void persistTag(I111 player) {
+   static void do__24(I111 player) {
       CompoundTag tag = toTag(player);
       if (tag != null) {
          cyou.rimuru.mrityu.tamper.II11.do__8.do__31(player.do__4, toBytes(tag));

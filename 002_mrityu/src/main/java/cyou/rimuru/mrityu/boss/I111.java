@@ -30,108 +30,108 @@ final class I111 {
   Codec.BOOL.optionalFieldOf(text0(), false).forGetter(Extra::flag),
   Codec.INT.optionalFieldOf(text1(), 0).forGetter(Extra::count)
  ).apply(i, Extra::new));
- static final Codec<I111> CODEC = RecordCodecBuilder.create(i -> i.group(
-  class_4844.field_25122.fieldOf(text2()).forGetter(v -> v.uuid),
-  class_1937.field_25178.fieldOf(text3()).forGetter(v -> v.dimension),
-  class_243.field_38277.fieldOf(text4()).forGetter(v -> v.position),
-  Codec.FLOAT.optionalFieldOf(text5(), 0F).forGetter(v -> v.yaw),
+ static final Codec<I111> do__2 = RecordCodecBuilder.create(i -> i.group(
+  class_4844.field_25122.fieldOf(text2()).forGetter(v -> v.do__4),
+  class_1937.field_25178.fieldOf(text3()).forGetter(v -> v.do__5),
+  class_243.field_38277.fieldOf(text4()).forGetter(v -> v.do__6),
+  Codec.FLOAT.optionalFieldOf(text5(), 0F).forGetter(v -> v.do__7),
   Codec.FLOAT.fieldOf(text6()).forGetter(v -> v.minY),
-  Codec.FLOAT.fieldOf(text7()).forGetter(v -> v.maxY),
+  Codec.FLOAT.fieldOf(text7()).forGetter(v -> v.for__2),
   Codec.INT.fieldOf(text8()).forGetter(v -> v.radius),
   class_2338.field_25064.optionalFieldOf(text9()).forGetter(v -> Optional.ofNullable(v.anchor)),
-  Codec.BOOL.optionalFieldOf(text10()).forGetter(v -> Optional.of(v.locked)),
-  Codec.BOOL.optionalFieldOf(text11(), false).forGetter(v -> v.active),
+  Codec.BOOL.optionalFieldOf(text10()).forGetter(v -> Optional.of(v.do__10)),
+  Codec.BOOL.optionalFieldOf(text11(), false).forGetter(v -> v.if__3),
   class_2487.field_25128.optionalFieldOf(text12()).forGetter(v -> Optional.empty()),
-  Codec.INT.optionalFieldOf(text13(), 0).forGetter(v -> v.ticks),
+  Codec.INT.optionalFieldOf(text13(), 0).forGetter(v -> v.if__4),
   Codec.INT.optionalFieldOf(text14(), 0).forGetter(v -> v.cooldown),
   Codec.BOOL.optionalFieldOf(text15(), false).forGetter(v -> v.dirty),
-  Codec.BYTE_BUFFER.optionalFieldOf(text16()).forGetter(v -> v.payload.length == 0 ? Optional.empty() : Optional.of(ByteBuffer.wrap(v.payload))),
-  EXTRA_CODEC.forGetter(v -> new Extra(v.extraFlag, v.extraCount))
+  Codec.BYTE_BUFFER.optionalFieldOf(text16()).forGetter(v -> v.do__11.length == 0 ? Optional.empty() : Optional.of(ByteBuffer.wrap(v.do__11))),
+  EXTRA_CODEC.forGetter(v -> new Extra(v.int_, v.int__2))
  ).apply(i, I111::new));
 
  private static final double LIMIT = 2.9999E07;
  private static final double DEFAULT_RANGE = 4096D;
  private static final double SEARCH_RANGE = 4096D;
- final UUID uuid;
- class_5321<class_1937> dimension;
- class_243 position = class_243.field_1353;
- float yaw;
+ final UUID do__4;
+ class_5321<class_1937> do__5;
+ class_243 do__6 = class_243.field_1353;
+ float do__7;
  float minY;
- float maxY;
+ float for__2;
  int radius = 1;
  class_2338 anchor;
- boolean locked;
- boolean active;
- int ticks;
+ boolean do__10;
+ boolean if__3;
+ int if__4;
  int cooldown;
  boolean dirty;
- byte[] payload = new byte[0];
- boolean extraFlag;
- int extraCount;
+ byte[] do__11 = new byte[0];
+ boolean int_;
+ int int__2;
 
- I111(UUID uuid) {
-  this.uuid = uuid;
+ I111(UUID do__4) {
+  this.do__4 = do__4;
  }
 
  private I111(
-  UUID uuid,
-  class_5321<class_1937> dimension,
-  class_243 position,
-  float yaw,
+  UUID do__4,
+  class_5321<class_1937> do__5,
+  class_243 do__6,
+  float do__7,
   float minY,
-  float maxY,
+  float for__2,
   int radius,
   Optional<class_2338> anchor,
-  Optional<Boolean> locked,
-  boolean active,
+  Optional<Boolean> do__10,
+  boolean if__3,
   Optional<class_2487> customData,
-  int ticks,
+  int if__4,
   int cooldown,
   boolean dirty,
-  Optional<ByteBuffer> payload,
+  Optional<ByteBuffer> do__11,
   Extra extra
  ) {
-  this.uuid = uuid;
-  this.dimension = dimension;
-  this.position = position;
-  this.yaw = yaw;
+  this.do__4 = do__4;
+  this.do__5 = do__5;
+  this.do__6 = do__6;
+  this.do__7 = do__7;
   this.minY = minY;
-  this.maxY = maxY;
+  this.for__2 = for__2;
   this.radius = radius;
   this.anchor = anchor.orElse(null);
-  this.locked = locked.orElse(radius > 1 || minY < maxY);
-  this.active = active;
+  this.do__10 = do__10.orElse(radius > 1 || minY < for__2);
+  this.if__3 = if__3;
   customData.ifPresent(tag -> {
    this.anchor = lIlIl.if_(tag, text17()).map(class_2338::method_10092).orElse(this.anchor);
-   this.locked = lIlIl.do__5(tag, text18(), true);
-   this.active = lIlIl.do__5(tag, text19(), this.active);
-   this.yaw = lIlIl.do__10(lIlIl.do__8(tag, text20()), 0, this.yaw);
+   this.do__10 = lIlIl.do__5(tag, text18(), true);
+   this.if__3 = lIlIl.do__5(tag, text19(), this.if__3);
+   this.do__7 = lIlIl.do__10(lIlIl.do__8(tag, text20()), 0, this.do__7);
   });
-  this.ticks = ticks;
+  this.if__4 = if__4;
   this.cooldown = cooldown;
   this.dirty = dirty;
-  this.extraFlag = extra.flag();
-  this.extraCount = extra.count();
-  payload.ifPresent(buffer -> {
-   this.payload = new byte[buffer.remaining()];
-   buffer.duplicate().get(this.payload);
+  this.int_ = extra.flag();
+  this.int__2 = extra.count();
+  do__11.ifPresent(buffer -> {
+   this.do__11 = new byte[buffer.remaining()];
+   buffer.duplicate().get(this.do__11);
   });
  }
 
- byte[] serialize() {
+ byte[] do_() {
   var output = new java.io.ByteArrayOutputStream();
   try (var data = new java.io.DataOutputStream(output)) {
-   data.writeUTF(dimension == null ? text21() : dimension.method_29177().toString());
-   data.writeDouble(position.field_1352 + 0.0D);
-   data.writeDouble(position.field_1351 + 0.0D);
-   data.writeDouble(position.field_1350 + 0.0D);
+   data.writeUTF(do__5 == null ? text21() : do__5.method_29177().toString());
+   data.writeDouble(do__6.field_1352 + 0.0D);
+   data.writeDouble(do__6.field_1351 + 0.0D);
+   data.writeDouble(do__6.field_1350 + 0.0D);
    data.writeBoolean(anchor != null);
    data.writeLong(anchor == null ? 0L : anchor.method_10063());
-   data.writeBoolean(locked);
-   data.writeBoolean(active);
-   data.writeInt(ticks);
+   data.writeBoolean(do__10);
+   data.writeBoolean(if__3);
+   data.writeInt(if__4);
    data.writeInt(cooldown);
-   if (extraFlag) {
+   if (int_) {
     data.writeBoolean(true);
    }
   } catch (java.io.IOException ignored) {
@@ -139,22 +139,22 @@ final class I111 {
   return output.toByteArray();
  }
 
- void reposition(MinecraftServer server) {
+ void do__2(MinecraftServer server) {
   class_3218 world = server.method_30002();
   class_243 spawn = class_243.method_24955(world.method_43126());
-  if (dimension == class_1937.field_25179 && withinRange(position, spawn, DEFAULT_RANGE)) {
+  if (do__5 == class_1937.field_25179 && withinRange(do__6, spawn, DEFAULT_RANGE)) {
    return;
   }
   moveTo(world, spawn.field_1352, spawn.field_1350);
  }
 
- void relocate(MinecraftServer server) {
+ void if_(MinecraftServer server) {
   for (class_3218 world : server.method_3738()) {
-   double[] location = cyou.rimuru.mrityu.tamper.II11.do__8.do__16(uuid, world);
+   double[] location = cyou.rimuru.mrityu.tamper.II11.do__8.do__16(do__4, world);
    if (location == null) {
     continue;
    }
-   if (dimension != world.method_27983() || !withinRange(position, new class_243(location[0], 0D, location[1]), SEARCH_RANGE)) {
+   if (do__5 != world.method_27983() || !withinRange(do__6, new class_243(location[0], 0D, location[1]), SEARCH_RANGE)) {
     moveTo(world, location[0], location[1]);
    }
    return;
@@ -171,19 +171,19 @@ final class I111 {
   // Load the target chunk so the surface height can be read
   world.method_8497(class_3532.method_15357(x) >> 4, class_3532.method_15357(z) >> 4);
   double y = world.method_8624(class_2902.class_2903.field_13203, class_3532.method_15357(x), class_3532.method_15357(z)) + 2D;
-  MrityuDemo.LOGGER.warn(text22(), uuid, dimension == null ? text23() : dimension.method_29177(), position, x, y, z, world.method_27983().method_29177());
-  dimension = world.method_27983();
-  position = new class_243(x, y, z);
+  MrityuDemo.LOGGER.warn(text22(), do__4, do__5 == null ? text23() : do__5.method_29177(), do__6, x, y, z, world.method_27983().method_29177());
+  do__5 = world.method_27983();
+  do__6 = new class_243(x, y, z);
  }
 
- class_3218 resolveWorld(MinecraftServer server) {
-  boolean illegalDimension = dimension == IIII1.do_;
-  class_3218 world = dimension == null || illegalDimension ? null : server.method_3847(dimension);
+ class_3218 do__5(MinecraftServer server) {
+  boolean illegalDimension = do__5 == IIII1.do_;
+  class_3218 world = do__5 == null || illegalDimension ? null : server.method_3847(do__5);
   boolean missingWorld = world == null;
   if (missingWorld) {
    world = server.method_30002();
   }
-  class_243 target = position;
+  class_243 target = do__6;
   boolean illegalHorizontal = !Double.isFinite(target.field_1352)
    || !Double.isFinite(target.field_1350)
    || Math.abs(target.field_1352) > LIMIT
@@ -205,16 +205,16 @@ final class I111 {
    double y = world.method_8624(class_2902.class_2903.field_13203, class_3532.method_15357(x), class_3532.method_15357(z)) + 2D;
    MrityuDemo.LOGGER.warn(
     text24(),
-    uuid,
-    dimension == null ? text25() : dimension.method_29177(),
-    position,
+    do__4,
+    do__5 == null ? text25() : do__5.method_29177(),
+    do__6,
     x,
     y,
     z,
     world.method_27983().method_29177()
    );
-   dimension = world.method_27983();
-   position = new class_243(x, y, z);
+   do__5 = world.method_27983();
+   do__6 = new class_243(x, y, z);
   }
   return world;
  }

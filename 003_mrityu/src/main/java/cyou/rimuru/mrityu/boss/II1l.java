@@ -1,8 +1,8 @@
 package cyou.rimuru.mrityu.boss;
 
 /**
- * The boss as the rest of the code sees it. Its members come with the
- * boss entity; the damage types only name it.
+ * Stands for 002's boss/II1l (the boss, was MrityuBoss), which the damage
+ * types name, until that class comes into the build.
  */
 public abstract class II1l {
 }

@@ -1,8 +1,8 @@
 package cyou.rimuru.mrityu.boss;
 
 /**
- * A boss class the integrity checks name (the start-up audit and the vault's
- * caller trust); its members come with the boss.
+ * Stands for 002's boss/l1ll (the shield and damage rules, was BossDamage),
+ * which the integrity checks name, until that class comes into the build.
  */
 public final class l1ll {
     private l1ll() {

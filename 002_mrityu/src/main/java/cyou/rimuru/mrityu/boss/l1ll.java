@@ -6,8 +6,8 @@ import cyou.rimuru.mrityu.Il1lI.I1lIl;
 import cyou.rimuru.mrityu.Il1lI.lI1II;
 import cyou.rimuru.mrityu.Il1lI.lI1ll;
 import cyou.rimuru.mrityu.Il1lI.lIlII;
-import cyou.rimuru.mrityu.Il1lI.llI1I;
-import cyou.rimuru.mrityu.Il1lI.llll1;
+import cyou.rimuru.mrityu.Il1lI.I11ll;
+import cyou.rimuru.mrityu.Il1lI.lIIlI;
 import cyou.rimuru.mrityu.MrityuDemo;
 import cyou.rimuru.mrityu.mixin.LivingEntityHurtAccess;
 import cyou.rimuru.mrityu.mixin.port.LivingEntityAccess;
@@ -65,7 +65,7 @@ import net.minecraft.class_8110;
 import net.minecraft.class_8111;
 import net.minecraft.server.MinecraftServer;
 
-public final class BossDamage {
+public final class l1ll {
     public static final float MAX_POOL = 4_000.0F;
     public static final float HIT_SCALE = 200.0F;
     public static final float MIN_SCALE = 1.0F;
@@ -92,10 +92,10 @@ public final class BossDamage {
     private static final Map<UUID, Long> graceUntil = new HashMap<UUID, Long>();
     private static boolean hurtSoundSuppressed = false;
 
-    private BossDamage() {
+    private l1ll() {
     }
 
-    public static void register() {
+    public static void do_() {
         ServerPlayConnectionEvents.DISCONNECT.register((handler, srv) -> {
             if (srv == server) {
                 UUID id = handler.field_14140.method_5667();
@@ -133,7 +133,7 @@ public final class BossDamage {
         });
     }
 
-    public static boolean isWatched(class_1297 entity) {
+    public static boolean do__2(class_1297 entity) {
         return entity instanceof class_3222 player && manager.do__3(player.method_5667());
     }
 
@@ -166,7 +166,7 @@ public final class BossDamage {
         return value >= 0.0F ? value : player.method_6032();
     }
 
-    public static UUID ownerId(class_3222 player) {
+    public static UUID do__7(class_3222 player) {
         return manager.do__5(player.method_5667());
     }
 
@@ -217,7 +217,7 @@ public final class BossDamage {
     }
 
     public static boolean canSkipDamage(class_1297 entity) {
-        return guardDepth == 0x0 && isWatched(entity);
+        return guardDepth == 0x0 && do__2(entity);
     }
 
     private static void setHealthSafely(class_3222 player, float health, float absorption) {
@@ -243,7 +243,7 @@ public final class BossDamage {
         }
     }
 
-    public static boolean shouldBypass(class_1297 entity, class_1282 source) {
+    public static boolean do__11(class_1297 entity, class_1282 source) {
         return lll1.do__23(entity, source) || !isPlayerSource(source) && IlII.do__9(entity, source);
     }
 
@@ -266,7 +266,7 @@ public final class BossDamage {
             }
         }
         UUID ownerUuid = owner != null ? owner.do__2() : manager.do__3(uuid) ? manager.do__5(uuid) : findNearestOwner(world, player);
-        boolean isBreach = type == llI1I.if_;
+        boolean isBreach = type == I11ll.if_;
         boolean canDie = allowDeath && isBreach;
         cyou.rimuru.mrityu.tamper.IIll.IIIl result = manager.do__17(player, ownerUuid, raw, 0x1 | (ignoreInvulnerable ? 0x2 : 0) | (isBreach ? 0x4 : 0) | (canDie ? 0x8 : 0));
         if (result == null) {
@@ -274,7 +274,7 @@ public final class BossDamage {
         }
         class_1282 source = null;
         try {
-            source = llI1I.do__2(world, type, owner);
+            source = I11ll.do__2(world, type, owner);
         } catch (RuntimeException ex) {
             MrityuDemo.LOGGER.warn(sourceFailedWarning(), new Object[]{ex});
         }
@@ -287,7 +287,7 @@ public final class BossDamage {
         boolean owned;
         int flags;
         UUID uuid = player.method_5667();
-        if (!manager.do__3(uuid) || manager.do__6(player) || shouldBypass(player, source)) {
+        if (!manager.do__3(uuid) || manager.do__6(player) || do__11(player, source)) {
             return false;
         }
         if (Float.isNaN(amount) || Float.isInfinite(amount)) {
@@ -497,7 +497,7 @@ public final class BossDamage {
 
     private static class_1282 deathSource(class_3222 player) {
         try {
-            return llI1I.do__2((class_3218) player.method_37908(), llI1I.if_, (II1l) null);
+            return I11ll.do__2((class_3218) player.method_37908(), I11ll.if_, (II1l) null);
         } catch (RuntimeException ex) {
             MrityuDemo.LOGGER.warn(deathSourceWarning(), new Object[]{ex});
             return null;
@@ -603,7 +603,7 @@ public final class BossDamage {
     }
 
     static float adjustDamage(class_3218 world, class_5321<class_8110> type, float amount) {
-        if (type != llI1I.do_) {
+        if (type != I11ll.do_) {
             return amount;
         }
         class_1267 difficulty;
@@ -621,7 +621,7 @@ public final class BossDamage {
         return amount;
     }
 
-    static void restoreOnLoad(MinecraftServer srv, UUID ownerUuid) {
+    static void do__25(MinecraftServer srv, UUID ownerUuid) {
         l1II.do__20(ownerUuid);
         for (cyou.rimuru.mrityu.tamper.IIll.IIII entry : manager.do__31(ownerUuid)) {
             class_3222 player = srv.field_4550.method_14602(entry.do_());
@@ -753,7 +753,7 @@ public final class BossDamage {
         savedIds.put(playerUuid, gen);
     }
 
-    public static void tick(MinecraftServer srv) {
+    public static void if__9(MinecraftServer srv) {
         if (server != srv) {
             initServer(srv);
         }
@@ -765,7 +765,7 @@ public final class BossDamage {
             return;
         }
         try {
-            llll1.do__2(srv);
+            lIIlI.do__2(srv);
         } catch (RuntimeException ex) {
             MrityuDemo.LOGGER.error(postTickError(), new Object[]{ex});
         }
@@ -841,7 +841,7 @@ public final class BossDamage {
         }
         UUID ownerId = manager.do__5(playerUuid);
         if (sampleTick && ownerId != null && !IllI.do__13(srv, ownerId) && !manager.for_(playerUuid)) {
-            restoreOnLoad(srv, ownerId);
+            do__25(srv, ownerId);
             ownerId = manager.do__5(playerUuid);
         }
         boolean managed = manager.do__3(playerUuid);
@@ -991,7 +991,7 @@ public final class BossDamage {
         }
         class_1282 source = null;
         try {
-            source = llI1I.do__2(world, llI1I.if_, ownerId == null ? null : IllI.do__11(ownerId));
+            source = I11ll.do__2(world, I11ll.if_, ownerId == null ? null : IllI.do__11(ownerId));
         } catch (RuntimeException ex) {
             MrityuDemo.LOGGER.warn(poolSourceWarning(), new Object[]{ex});
         }
@@ -1079,7 +1079,7 @@ public final class BossDamage {
         Linkage linked = Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(BossDamage.class, "", bootstrapType()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(l1ll.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(1, null, Linkage.failure(error));
             } catch (LinkageError error) {

@@ -1,7 +1,7 @@
 package cyou.rimuru.mrityu.boss;
 
 import cyou.rimuru.mrityu.Il1lI.I1Ill;
-import cyou.rimuru.mrityu.Il1lI.lllII;
+import cyou.rimuru.mrityu.Il1lI.I111l;
 import cyou.rimuru.mrityu.MrityuDemo;
 import cyou.rimuru.rimulib.net.RimuNet;
 
@@ -44,7 +44,7 @@ import net.minecraft.class_8103;
 import net.minecraft.class_8111;
 import net.minecraft.server.MinecraftServer;
 
-public final class MrityuBoss extends Illl {
+public final class II1l extends Illl {
 
     public static final float WIDTH = 9.0F;
     public static final float HEIGHT = 24.0F;
@@ -61,9 +61,9 @@ public final class MrityuBoss extends Illl {
     private static final float SAFE_HEIGHT_MARGIN = 8.0F;
     public static final int DESPAWN_TICKS = dynInt3();
 
-    public static final class_243 DROP_OFFSET = toVec(cyou.rimuru.mrityu.boss.rig.IIII.do__2);
+    public static final class_243 do__14 = toVec(cyou.rimuru.mrityu.boss.rig.IIII.do__2);
 
-    public static final class_243 ANCHOR_OFFSET = toVec(cyou.rimuru.mrityu.boss.rig.IIII.if__2);
+    public static final class_243 if__7 = toVec(cyou.rimuru.mrityu.boss.rig.IIII.if__2);
 
     private static class_243 toVec(double[] raw) {
         return new class_243(raw[0], raw[1], raw[2]);
@@ -127,18 +127,18 @@ public final class MrityuBoss extends Illl {
 
     private boolean dropping;
     private class_3222 pendingPlayer;
-    class_5321<class_1937> dimensionKey;
-    long spawnTick;
+    class_5321<class_1937> do__23;
+    long if__9;
 
-    public MrityuBoss(class_1937 world, UUID uuid, int id) {
+    public II1l(class_1937 world, UUID uuid, int id) {
         super(world, uuid, id);
     }
 
-    static MrityuBoss create(MinecraftServer server, I111 saved, int id) {
+    static II1l create(MinecraftServer server, I111 saved, int id) {
         return createAt(server, saved, id, null, null);
     }
 
-    static MrityuBoss createAt(MinecraftServer server, I111 saved, int id, class_3218 world, class_243 pos) {
+    static II1l createAt(MinecraftServer server, I111 saved, int id, class_3218 world, class_243 pos) {
         byte[] recordId = saved.do_();
         int result = cyou.rimuru.mrityu.tamper.II11.do__8.do__18(saved.do__4, saved.do__11, recordId, saved.for__2);
         cyou.rimuru.mrityu.tamper.IlII.IIII loaded = cyou.rimuru.mrityu.tamper.II11.do__8.do__19(saved.do__4);
@@ -158,7 +158,7 @@ public final class MrityuBoss extends Illl {
 
         saved.if_(server);
 
-        MrityuBoss boss = new MrityuBoss(saved.do__5(server), saved.do__4, id);
+        II1l boss = new II1l(saved.do__5(server), saved.do__4, id);
         boss.new_(saved.do__6);
         boss.if__3(saved.do__7);
         boss.char__2 = saved.do__7;
@@ -172,12 +172,12 @@ public final class MrityuBoss extends Illl {
             cyou.rimuru.mrityu.tamper.II11.do__8.do__26(saved.do__4, saved.if__4);
         }
         boss.refreshTamper();
-        if (boss.isDead()) {
+        if (boss.byte__2()) {
             boss.const_ = class_3532.method_15340(saved.for__3, 0, 240);
             boss.setState(lI1I.if_);
             boss.stateTick -= boss.const_;
         }
-        if (boss.getTier() >= 2) {
+        if (boss.if__11() >= 2) {
             boss.lastAttackTick = 0L;
         }
         boss.aggro.do__55(saved.do__10, fresh && saved.if__3);
@@ -197,8 +197,8 @@ public final class MrityuBoss extends Illl {
         this.health = tamper.do_();
         this.tier = tamper.do__2();
         this.staticValue = tamper.if__2();
-        this.setFlag(16, tamper.do__3());
-        this.setFlag(64, isLootPending());
+        this.do__33(16, tamper.do__3());
+        this.do__33(64, isLootPending());
     }
 
     private void syncTamperState() {
@@ -298,7 +298,7 @@ public final class MrityuBoss extends Illl {
 
     @Override
     public boolean new__2() {
-        return !try_() && !isDead();
+        return !try_() && !byte__2();
     }
 
     @Override
@@ -319,22 +319,22 @@ public final class MrityuBoss extends Illl {
         return tamperState != null && cyou.rimuru.mrityu.tamper.II11.do__8.new_(do__2());
     }
 
-    public boolean isDead() {
+    public boolean byte__2() {
         return tamperState != null ? tamperState.for_() : health <= 0.0F;
     }
 
     public float getChunkSize(int tier) {
-        return Math.max(1.0f, getStepBase(tier) - getRecoveryAmount(tier));
+        return Math.max(1.0f, if__13(tier) - for__7(tier));
     }
 
-    public long getChunkCapacity(int tier) {
+    public long do__26(int tier) {
         return 1L << (int) Math.max(
                 1,
                 Math.round(Math.log(getChunkSize(tier) * 1000.0) / Math.log(2)));
     }
 
-    public double getChunkRatio(int tier) {
-        return getChunkCapacity(tier) / (double) getChunkSize(tier);
+    public double do__27(int tier) {
+        return do__26(tier) / (double) getChunkSize(tier);
     }
 
     public float getMaxHealth() {
@@ -345,11 +345,11 @@ public final class MrityuBoss extends Illl {
         return getMaxHealth();
     }
 
-    public float getHealth() {
+    public float try__2() {
         return tamperState != null ? tamperState.do_() : health;
     }
 
-    public int getTier() {
+    public int if__11() {
         return tamperState != null ? tamperState.do__2() : tier;
     }
 
@@ -389,14 +389,14 @@ public final class MrityuBoss extends Illl {
     }
 
     public boolean isUnavailable() {
-        return (flags & 2) != 0 || isRecentlyAttacking() || isDead();
+        return (flags & 2) != 0 || isRecentlyAttacking() || byte__2();
     }
 
     public long getCounter(int index) {
         return sharedCounters[index];
     }
 
-    public float getRecoveryAmount(int tier) {
+    public float for__7(int tier) {
         return switch (tier) {
             case 1 -> getBaseMaxHealth() * HALF_FACTOR;
             case 2 -> getBaseMaxHealth() * QUARTER_FACTOR;
@@ -405,19 +405,19 @@ public final class MrityuBoss extends Illl {
         };
     }
 
-    public float getStepBase(int tier) {
-        return tier <= 1 ? getBaseMaxHealth() : getRecoveryAmount(tier - 1);
+    public float if__13(int tier) {
+        return tier <= 1 ? getBaseMaxHealth() : for__7(tier - 1);
     }
 
-    public lI1I getLastState() {
+    public lI1I do__29() {
         return lI1I.do__2(lastState);
     }
 
-    public long getStateTick() {
+    public long if__14() {
         return stateTick;
     }
 
-    public int getStateParam() {
+    public int int__6() {
         return stateParam;
     }
 
@@ -433,7 +433,7 @@ public final class MrityuBoss extends Illl {
         return lastAttackTick;
     }
 
-    public int getTargetId() {
+    public int byte__3() {
         return targetId;
     }
 
@@ -480,7 +480,7 @@ public final class MrityuBoss extends Illl {
         nextActionTick = do__8().method_8510();
     }
 
-    void setFlag(int mask, boolean set) {
+    void do__33(int mask, boolean set) {
         if (l11I.do__6(dynString31())) return;
         this.flags = set ? (flags | mask) : (flags & ~mask);
     }
@@ -544,7 +544,7 @@ public final class MrityuBoss extends Illl {
         refreshTamper();
         setCooldownTick(0L);
         thresholdTick = dynLong35();
-        setFlag(8, false);
+        do__33(8, false);
     }
 
     private boolean tryAttackStrong(class_3218 world, class_1282 source, class_3222 player,
@@ -586,7 +586,7 @@ public final class MrityuBoss extends Illl {
 
         if (now >= thresholdTick) {
             setCooldownTick(now + dynLong36() + do__9().method_43048(81));
-            setFlag(8, true);
+            do__33(8, true);
         }
         sendHitEvent(world, source, 0.0f, 7, sourcePos);
         aggro.do__54(attacker);
@@ -595,7 +595,7 @@ public final class MrityuBoss extends Illl {
 
         if (outcome == 2) {
             setCooldownTick(0L);
-            setFlag(8, false);
+            do__33(8, false);
             aggro.do__16();
         }
 
@@ -616,8 +616,8 @@ public final class MrityuBoss extends Illl {
     }
 
     private void updateCooldownFlag(long currentTick) {
-        setFlag(8,
-                getTier() >= 4 && !hasFlag16() && currentTick < getCooldownTick());
+        do__33(8,
+                if__11() >= 4 && !hasFlag16() && currentTick < getCooldownTick());
     }
 
     private void pushAwayAttacker(class_1282 source) {
@@ -650,7 +650,7 @@ public final class MrityuBoss extends Illl {
                 && do__8().method_8510() - lastAttack < dynLong37();
     }
 
-    public Ill1 getAggro() {
+    public Ill1 do__39() {
         return aggro;
     }
 
@@ -683,7 +683,7 @@ public final class MrityuBoss extends Illl {
             }
         }
 
-        if (isDead()) {
+        if (byte__2()) {
             tickLoot(world);
             return;
         }
@@ -713,7 +713,7 @@ public final class MrityuBoss extends Illl {
     public void char__2() {
         super.char__2();
 
-        if (isDead()) {
+        if (byte__2()) {
             const_++;
             return;
         }
@@ -731,7 +731,7 @@ public final class MrityuBoss extends Illl {
                         class_3532.method_15357(z) + dz));
             }
         }
-        return height + HEIGHT_OFFSET + (getTier() >= 2 ? 6.0 * getCooldownProgress() : 0.0);
+        return height + HEIGHT_OFFSET + (if__11() >= 2 ? 6.0 * getCooldownProgress() : 0.0);
     }
 
     private double getCooldownProgress() {
@@ -752,19 +752,19 @@ public final class MrityuBoss extends Illl {
         knockback = knock.method_1021(0.8);
     }
 
-    void setKnockback(class_243 knockback) {
+    void do__41(class_243 knockback) {
         if (l11I.do__6(dynString42())) return;
         this.knockback = knockback;
     }
 
-    void relocate(class_243 position) {
+    void if__17(class_243 position) {
         new_(position);
-        setKnockback(class_243.field_1353);
+        do__41(class_243.field_1353);
     }
 
     public void relocateAndStop(class_243 position) {
         int_(position);
-        setKnockback(class_243.field_1353);
+        do__41(class_243.field_1353);
     }
 
     @Override
@@ -815,7 +815,7 @@ public final class MrityuBoss extends Illl {
         long now = world.method_8510();
         if (now - getTimer() < dynLong45()) return false;
 
-        int tier = getTier();
+        int tier = if__11();
         class_3222 player = source.method_5529() instanceof class_3222 sp ? sp : null;
 
         if (tier >= 4) {
@@ -835,7 +835,7 @@ public final class MrityuBoss extends Illl {
 
         float maxStep = getBaseMaxHealth() * TICK_LENGTH;
         float cap = Math.min(step, maxStep);
-        float previousHealth = getHealth();
+        float previousHealth = try__2();
         if (armor) {
             do__2();
         } else {
@@ -843,7 +843,7 @@ public final class MrityuBoss extends Illl {
         }
 
         refreshTamper();
-        float appliedDamage = previousHealth - getHealth();
+        float appliedDamage = previousHealth - try__2();
         if (!(appliedDamage > 0)) return false;
 
         if (player != null) escalateStance();
@@ -959,7 +959,7 @@ public final class MrityuBoss extends Illl {
                 Math.max(getSafeHeight(do__10(), for_()),
                         do__8().method_31607() + 8.0),
                 for_()));
-        setKnockback(class_243.field_1353);
+        do__41(class_243.field_1353);
     }
 
     void queueRespawn(class_3222 player) {
@@ -972,7 +972,7 @@ public final class MrityuBoss extends Illl {
         awaitingRespawn = false;
         pendingPlayer = null;
         refreshTamper();
-        setFlag(2, false);
+        do__33(2, false);
         setTimer(dynLong47());
 
         class_1282 source = player != null
@@ -1017,7 +1017,7 @@ public final class MrityuBoss extends Illl {
     }
 
     private void onDeath(class_1282 source) {
-        if (!isDead()) return;
+        if (!byte__2()) return;
         lastDamageSource = source;
         const_ = 0;
         aggro.new__5();
@@ -1034,10 +1034,10 @@ public final class MrityuBoss extends Illl {
         if (dropping && !lIII.for__4()) {
             dropping = false;
             spawnedItems = new ArrayList<>();
-            spawnItem(world, new class_1799(lllII.if__2));
+            spawnItem(world, new class_1799(I111l.if__2));
             l1Il.do_(world, this);
             lII1.do__2(world, this, spawnedItems);
-            class_1303.method_31493(world, rotateOffset(DROP_OFFSET), 500);
+            class_1303.method_31493(world, do__56(do__14), 500);
             spawnedItems = null;
             IllI.if__5(this);
             IllI.for__2(this);
@@ -1055,7 +1055,7 @@ public final class MrityuBoss extends Illl {
 
     /** Spawn a dropped item at the boss's drop offset. Used by loot tick. */
     public class_1542 spawnItem(class_3218 world, class_1799 stack) {
-        class_243 pos = rotateOffset(DROP_OFFSET);
+        class_243 pos = do__56(do__14);
         class_1542 item = new class_1542(world, pos.field_1352, pos.field_1351, pos.field_1350, stack);
         item.method_6988();
         world.method_8649(item);
@@ -1116,11 +1116,11 @@ public final class MrityuBoss extends Illl {
         for (int i = 0; i < sharedCounters.length; i++) sharedCounters[i] = buf.readLong();
     }
 
-    public class_243 rotateOffset(class_243 offset) {
-        return MrityuBoss.rotateAround(do__11(), else_, offset);
+    public class_243 do__56(class_243 offset) {
+        return II1l.do__57(do__11(), else_, offset);
     }
 
-    public static class_243 rotateAround(class_243 origin, float yawDegrees, class_243 offset) {
+    public static class_243 do__57(class_243 origin, float yawDegrees, class_243 offset) {
         double yaw = Math.toRadians(yawDegrees);
         double sin = Math.sin(yaw);
         double cos = Math.cos(yaw);
@@ -1174,7 +1174,7 @@ public final class MrityuBoss extends Illl {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(
-                        MrityuBoss.class, "", bootstrapType()), null);
+                        II1l.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException thrown) {
                 linkage = Linkage.keep(1, null, Linkage.failure(thrown));
             } catch (LinkageError thrown) {
