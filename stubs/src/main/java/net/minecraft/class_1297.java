@@ -12,8 +12,8 @@ public class class_1297 extends Entity {
 
     // Stands in for the host's class_1297.class_5529 (Entity.RemovalReason).
     public static class class_5529 extends Entity.RemovalReason {
-        public class_5529(boolean destroy) {
-            super(destroy);
+        public class_5529(String name, boolean destroy) {
+            super(name, destroy);
         }
     }
 }

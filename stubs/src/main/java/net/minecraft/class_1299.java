@@ -9,6 +9,10 @@ public class class_1299<T extends Entity> extends EntityType<T> {
         super(factory);
     }
 
+    public class_1299(class_4049<T> factory, String descriptionId, float width, float height, float eyeHeight) {
+        super(factory, descriptionId, width, height, eyeHeight);
+    }
+
     // Stands in for the host's class_1299.class_4049 (EntityType.EntityFactory).
     public interface class_4049<T extends Entity> {
         T method_18384(class_1299<T> type, class_1937 level);
@@ -26,8 +30,10 @@ public class class_1299<T extends Entity> extends EntityType<T> {
             return new class_1300<>(factory);
         }
 
+        // The type's name key is "entity.<namespace>.<path>" of its registry id.
         public class_1299<T> method_5905(class_5321<class_1299<?>> key) {
-            return new class_1299<>(factory);
+            return new class_1299<>(factory, "entity." + key.location().getNamespace() + "." + key.location().getPath(),
+                    0.6F, 1.8F, 1.8F * 0.85F);
         }
     }
 }

@@ -1,7 +1,7 @@
-// Stands in for the host's class_26 (DimensionDataStorage).
+// Stands in for the host's class_26 (DimensionDataStorage, later named SavedDataStorage).
 package net.minecraft;
 
-import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraft.world.level.storage.SavedDataStorage;
 
-public class class_26 extends DimensionDataStorage {
+public class class_26 extends SavedDataStorage {
 }

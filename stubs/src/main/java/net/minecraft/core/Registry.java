@@ -1,4 +1,4 @@
-// Stands in for the host's Registry (intermediary class_2378): values kept by id, in order.
+// Stands in for the host's Registry (intermediary class_2378): values kept by id, in order, each with its one holder.
 package net.minecraft.core;
 
 import java.util.LinkedHashMap;
@@ -15,6 +15,7 @@ public class Registry<T> {
     private static final Logger LOG = LoggerFactory.getLogger("Registry");
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<Identifier, T> byId = new LinkedHashMap<>();
+    private final Map<Identifier, class_6880.class_6883<T>> holders = new LinkedHashMap<>();
 
     public Registry(ResourceKey<? extends Registry<T>> key) {
         this.key = key;
@@ -29,6 +30,7 @@ public class Registry<T> {
         if (registry.byId.putIfAbsent(id, value) != null) {
             throw new IllegalStateException("Duplicate registration of " + id + " in " + registry.key.location());
         }
+        registry.holders.put(id, new class_6880.class_6883<>(ResourceKey.create(registry.key, id), value));
         LOG.info("Registered {} in {}", id, registry.key.location());
         return value;
     }
@@ -51,15 +53,21 @@ public class Registry<T> {
     }
 
     public Optional<class_6880.class_6883<T>> method_46746(ResourceKey<T> id) {
-        return Optional.ofNullable(byId.get(id.location())).map(value -> new class_6880.class_6883<>(id, value));
+        return Optional.ofNullable(holders.get(id.location()));
     }
 
     public class_6880.class_6883<T> method_46747(ResourceKey<T> id) {
         return method_46746(id).orElseThrow(() -> new IllegalStateException("Missing key in " + key.location() + ": " + id));
     }
 
+    // A registered value's own holder; a value not registered here is held directly.
+    public class_6880<T> method_47983(T value) {
+        return holders.values().stream().filter(holder -> holder.comp_349() == value).findFirst()
+                .<class_6880<T>>map(holder -> holder).orElseGet(() -> Holder.direct(value));
+    }
+
     public Holder<T> wrapAsHolder(T value) {
-        return Holder.direct(value);
+        return method_47983(value);
     }
 
     public Map<Identifier, T> entries() {

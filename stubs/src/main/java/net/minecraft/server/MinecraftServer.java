@@ -2,20 +2,33 @@
 package net.minecraft.server;
 
 import java.nio.file.Path;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_2378;
+import net.minecraft.class_1937;
 import net.minecraft.class_3218;
+import net.minecraft.class_3324;
+import net.minecraft.class_5321;
 import net.minecraft.class_5455;
 import net.minecraft.class_8110;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.WorldGenSettings;
 import net.minecraft.world.level.levelgen.WorldOptions;
 import net.minecraft.world.level.storage.LevelResource;
+import net.minecraft.world.level.storage.LevelStorageSource;
+import net.minecraft.world.level.storage.PrimaryLevelData;
+import net.minecraft.world.level.storage.WorldData;
 
 public class MinecraftServer {
     private final class_5455 registryAccess = new class_5455();
@@ -23,8 +36,17 @@ public class MinecraftServer {
     private final Path worldDir = Path.of(System.getProperty("standin.worldDir", "world")).toAbsolutePath();
     private final WorldGenSettings worldGenSettings = new WorldGenSettings(new WorldOptions(0L));
     private final class_3218 overworld;
-    private int tickCount;
+    private final PrimaryLevelData worldData = new PrimaryLevelData();
+    public final LevelStorageSource.LevelStorageAccess storageSource = new LevelStorageSource.LevelStorageAccess();
+    // The levels by dimension: the stand-in runs the overworld only.
+    public final Map<class_5321<class_1937>, class_3218> field_4589 = new LinkedHashMap<>();
+    public final class_3324 field_4550 = new class_3324(this);
+    // The thread that made the server runs it; work from elsewhere waits in the queue for the next tick.
+    private final Thread serverThread = Thread.currentThread();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    public int field_4572;
     private boolean running;
+    private boolean stopped;
 
     public MinecraftServer() {
         // The data-driven damage types: the game's own that the code names.
@@ -32,6 +54,7 @@ public class MinecraftServer {
         Registry.register(damageTypes, DamageTypes.field_44869.location(), new class_8110("genericKill"));
         registryAccess.add(damageTypes);
         overworld = new class_3218(this);
+        field_4589.put(overworld.method_27983(), overworld);
     }
 
     public Path getWorldPath(LevelResource resource) {
@@ -40,6 +63,18 @@ public class MinecraftServer {
 
     public WorldGenSettings getWorldGenSettings() {
         return worldGenSettings;
+    }
+
+    public WorldData getWorldData() {
+        return worldData;
+    }
+
+    // Each level's saved data is saved; the stand-in has no chunks to write.
+    public boolean saveEverything(boolean suppressLogs, boolean flush, boolean force) {
+        for (ServerLevel level : getAllLevels()) {
+            level.getDataStorage().saveAndJoin();
+        }
+        return true;
     }
 
     public class_5455 registryAccess() {
@@ -54,12 +89,58 @@ public class MinecraftServer {
         return overworld;
     }
 
+    public Iterable<class_3218> method_3738() {
+        return field_4589.values();
+    }
+
+    @SuppressWarnings("unchecked")
+    public Iterable<ServerLevel> getAllLevels() {
+        return (Iterable<ServerLevel>) (Iterable<?>) method_3738();
+    }
+
+    public class_3218 method_3847(class_5321<class_1937> dimension) {
+        return field_4589.get(dimension);
+    }
+
+    @SuppressWarnings("unchecked")
+    public ServerLevel getLevel(ResourceKey<Level> dimension) {
+        return method_3847((class_5321<class_1937>) (ResourceKey<?>) dimension);
+    }
+
+    public class_3324 method_3760() {
+        return field_4550;
+    }
+
     public PlayerList getPlayerList() {
-        return new PlayerList(this);
+        return method_3760();
+    }
+
+    public int method_3780() {
+        return field_4572;
     }
 
     public int getTickCount() {
-        return tickCount;
+        return method_3780();
+    }
+
+    public boolean method_18854() {
+        return Thread.currentThread() == serverThread;
+    }
+
+    public boolean isSameThread() {
+        return method_18854();
+    }
+
+    public void execute(Runnable task) {
+        tasks.add(task);
+    }
+
+    public boolean method_3750() {
+        return stopped;
+    }
+
+    public boolean isStopped() {
+        return method_3750();
     }
 
     public boolean isRunning() {
@@ -73,7 +154,10 @@ public class MinecraftServer {
     }
 
     public void tickServer() {
-        tickCount++;
+        field_4572++;
+        for (Runnable task; (task = tasks.poll()) != null; ) {
+            task.run();
+        }
         ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
         tickChildren();
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
@@ -86,6 +170,7 @@ public class MinecraftServer {
 
     public void stop() {
         running = false;
+        stopped = true;
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
         ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this);
     }

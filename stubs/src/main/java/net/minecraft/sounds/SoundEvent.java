@@ -19,4 +19,9 @@ public class SoundEvent {
     public static class_3414 method_47908(Identifier location) {
         return new class_3414(location, Optional.empty());
     }
+
+    // How far the sound carries: its fixed range, or 16 blocks grown with a volume above 1.
+    public float method_43044(float volume) {
+        return fixedRange.orElse(volume > 1.0F ? 16.0F * volume : 16.0F);
+    }
 }

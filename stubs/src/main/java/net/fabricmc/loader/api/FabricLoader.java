@@ -18,6 +18,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import net.fabricmc.loader.api.metadata.ModMetadata;
 import net.fabricmc.loader.api.metadata.ModOrigin;
@@ -51,11 +52,12 @@ public final class FabricLoader {
             mods = new ArrayList<>();
             try {
                 for (URL url : Collections.list(FabricLoader.class.getClassLoader().getResources("fabric.mod.json"))) {
-                    String id;
+                    JsonObject json;
                     try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                        id = JsonParser.parseReader(reader).getAsJsonObject().get("id").getAsString();
+                        json = JsonParser.parseReader(reader).getAsJsonObject();
                     }
-                    mods.add(new Mod(() -> id, List.of(root(url))));
+                    String version = json.get("version").getAsString();
+                    mods.add(new Mod(new Metadata(json.get("id").getAsString(), () -> version), List.of(root(url))));
                 }
             } catch (IOException failed) {
                 throw new UncheckedIOException(failed);
@@ -75,6 +77,9 @@ public final class FabricLoader {
         } catch (URISyntaxException bad) {
             throw new IllegalStateException("Cannot place " + url, bad);
         }
+    }
+
+    private record Metadata(String getId, Version getVersion) implements ModMetadata {
     }
 
     private record Mod(ModMetadata getMetadata, List<Path> getRootPaths) implements ModContainer {

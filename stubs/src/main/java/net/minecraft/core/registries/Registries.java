@@ -9,6 +9,7 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2378;
 import net.minecraft.class_3414;
 import net.minecraft.class_5321;
+import net.minecraft.class_5712;
 import net.minecraft.class_8110;
 import net.minecraft.class_9793;
 import net.minecraft.resources.Identifier;
@@ -25,6 +26,7 @@ public class Registries {
     public static final class_5321<class_2378<class_1761>> CREATIVE_MODE_TAB = key("creative_mode_tab");
     public static final class_5321<class_2378<MobEffect>> MOB_EFFECT = key("mob_effect");
     public static final class_5321<class_2378<class_8110>> field_42534 = key("damage_type");
+    public static final class_5321<class_2378<class_5712>> GAME_EVENT = key("game_event");
 
     @SuppressWarnings("unchecked")
     private static <T> class_5321<class_2378<T>> key(String name) {

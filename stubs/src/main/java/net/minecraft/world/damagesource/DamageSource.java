@@ -2,7 +2,10 @@
 package net.minecraft.world.damagesource;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_243;
 import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
@@ -38,5 +41,23 @@ public class DamageSource {
 
     public Entity getEntity() {
         return method_5529();
+    }
+
+    // Where the damage came from: the direct entity's position, or none.
+    public class_243 method_5510() {
+        return directEntity == null ? null : (class_243) directEntity.position();
+    }
+
+    public float method_5528() {
+        return type.value().exhaustion();
+    }
+
+    // A type held directly, not through its registry, has no key and no tags.
+    public boolean method_49708(ResourceKey<? extends DamageType> key) {
+        return type instanceof Holder.Reference<?> reference && reference.key().equals(key);
+    }
+
+    public boolean method_48789(TagKey<? extends DamageType> tag) {
+        return type instanceof Holder.Reference<?> reference && reference.is(tag);
     }
 }

@@ -1,18 +1,49 @@
-// Stands in for the host's Entity (intermediary class_1297): position, level, flags and removal.
+// Stands in for the host's Entity (intermediary class_1297): id, UUID, position, motion, level, flags and removal.
 package net.minecraft.world.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
+import net.fabricmc.fabric.impl.attachment.AttachmentTargetImpl;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1937;
+import net.minecraft.class_238;
+import net.minecraft.class_243;
+import net.minecraft.class_2561;
+import net.minecraft.class_2945;
+import net.minecraft.core.Holder;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 
-public class Entity {
+public class Entity implements AttachmentTargetImpl {
+    private static int lastId;
     private final EntityType<?> type;
+    private final int id = ++lastId;
+    private final UUID uuid = UUID.randomUUID();
+    private final class_2945 entityData = new class_2945();
+    private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
     private Level level;
+    private double x;
+    private double y;
+    private double z;
+    private float yRot;
+    private class_243 deltaMovement = new class_243(0.0, 0.0, 0.0);
+    private boolean onGround;
     private boolean silent;
     private boolean noGravity;
     private class_1297.class_5529 removalReason;
     public boolean field_5960;
+    public double field_6017;
+    public boolean field_6037;
+    public int field_6008;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -27,12 +58,173 @@ public class Entity {
         return method_5864();
     }
 
+    public int method_5628() {
+        return id;
+    }
+
+    public int getId() {
+        return method_5628();
+    }
+
+    public UUID method_5667() {
+        return uuid;
+    }
+
+    public UUID getUUID() {
+        return method_5667();
+    }
+
     public class_1937 method_73183() {
         return (class_1937) level;
     }
 
+    public class_1937 method_37908() {
+        return method_73183();
+    }
+
     public Level level() {
         return method_73183();
+    }
+
+    public double method_23317() {
+        return x;
+    }
+
+    public double getX() {
+        return method_23317();
+    }
+
+    public double method_23318() {
+        return y;
+    }
+
+    public double getY() {
+        return method_23318();
+    }
+
+    public double method_23321() {
+        return z;
+    }
+
+    public double getZ() {
+        return method_23321();
+    }
+
+    public void setPos(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public class_243 method_73189() {
+        return new class_243(x, y, z);
+    }
+
+    public class_243 method_19538() {
+        return method_73189();
+    }
+
+    public Vec3 position() {
+        return method_73189();
+    }
+
+    public class_243 method_33571() {
+        return new class_243(x, y + type.eyeHeight, z);
+    }
+
+    public Vec3 getEyePosition() {
+        return method_33571();
+    }
+
+    // The box the type's size spans, standing on the entity's position.
+    public class_238 method_5829() {
+        double halfWidth = type.width / 2.0;
+        return new class_238(x - halfWidth, y, z - halfWidth, x + halfWidth, y + type.height, z + halfWidth);
+    }
+
+    public AABB getBoundingBox() {
+        return method_5829();
+    }
+
+    public float method_36454() {
+        return yRot;
+    }
+
+    public double method_5649(double x, double y, double z) {
+        double dx = this.x - x;
+        double dy = this.y - y;
+        double dz = this.z - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double distanceToSqr(double x, double y, double z) {
+        return method_5649(x, y, z);
+    }
+
+    public double method_5707(Vec3 pos) {
+        return method_5649(pos.field_1352, pos.field_1351, pos.field_1350);
+    }
+
+    public double distanceToSqr(Vec3 pos) {
+        return method_5707(pos);
+    }
+
+    public double distanceToSqr(Entity other) {
+        return distanceToSqr(other.getX(), other.getY(), other.getZ());
+    }
+
+    public void method_18800(double x, double y, double z) {
+        deltaMovement = new class_243(x, y, z);
+    }
+
+    public void setDeltaMovement(double x, double y, double z) {
+        method_18800(x, y, z);
+    }
+
+    public boolean method_24828() {
+        return onGround;
+    }
+
+    public boolean onGround() {
+        return method_24828();
+    }
+
+    public boolean method_7325() {
+        return false;
+    }
+
+    public boolean isSpectator() {
+        return method_7325();
+    }
+
+    // An entity is called by its type's name key.
+    public class_2561 method_5477() {
+        return class_2561.method_43471(type.method_5882());
+    }
+
+    public Component getName() {
+        return method_5477();
+    }
+
+    public class_2945 method_5841() {
+        return entityData;
+    }
+
+    public SynchedEntityData getEntityData() {
+        return method_5841();
+    }
+
+    // Where the host tells nearby listeners (sculk and the like) of an event; the stand-in has none.
+    public void method_32876(Holder<? extends GameEvent> event) {
+    }
+
+    public void gameEvent(Holder<? extends GameEvent> event) {
+        method_32876(event);
+    }
+
+    @Override
+    public Map<AttachmentType<?>, Object> fabric_getAttachments() {
+        return attachments;
     }
 
     public void method_5803(boolean silent) {
@@ -99,14 +291,20 @@ public class Entity {
 
     // The reasons an entity leaves its level; destroying ones end it for good.
     public static class RemovalReason {
-        public static final class_1297.class_5529 field_26998 = new class_1297.class_5529(true);
-        public static final class_1297.class_5529 field_26999 = new class_1297.class_5529(true);
-        public static final class_1297.class_5529 UNLOADED_TO_CHUNK = new class_1297.class_5529(false);
-        public static final class_1297.class_5529 CHANGED_DIMENSION = new class_1297.class_5529(false);
+        public static final class_1297.class_5529 field_26998 = new class_1297.class_5529("KILLED", true);
+        public static final class_1297.class_5529 field_26999 = new class_1297.class_5529("DISCARDED", true);
+        public static final class_1297.class_5529 UNLOADED_TO_CHUNK = new class_1297.class_5529("UNLOADED_TO_CHUNK", false);
+        public static final class_1297.class_5529 CHANGED_DIMENSION = new class_1297.class_5529("CHANGED_DIMENSION", false);
+        private final String name;
         private final boolean destroy;
 
-        protected RemovalReason(boolean destroy) {
+        protected RemovalReason(String name, boolean destroy) {
+            this.name = name;
             this.destroy = destroy;
+        }
+
+        public String name() {
+            return name;
         }
 
         public boolean method_31486() {

@@ -5,11 +5,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.class_1282;
+import net.minecraft.class_1283;
 import net.minecraft.class_1293;
 import net.minecraft.class_1324;
+import net.minecraft.class_1799;
 import net.minecraft.class_3218;
 import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.CombatTracker;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -21,9 +24,15 @@ import net.minecraft.world.level.Level;
 public class LivingEntity extends net.minecraft.class_1297 {
     private final Map<Holder<? extends Attribute>, class_1324> attributes = new HashMap<>();
     private final Map<Holder<?>, MobEffectInstance> effects = new HashMap<>();
+    private final class_1283 combatTracker = new class_1283();
     private float health;
+    private float absorptionAmount;
+    // The max-absorption attribute's base; nothing in the stand-in raises it.
+    private float maxAbsorption;
+    private ItemStack useItem = ItemStack.EMPTY;
     public int field_6213;
     public int field_6235;
+    public int field_6254;
     public boolean field_6272;
 
     public LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -43,9 +52,77 @@ public class LivingEntity extends net.minecraft.class_1297 {
         return method_5996(attribute);
     }
 
-    public float getMaxHealth() {
+    public float method_6063() {
         class_1324 max = getAttribute(net.minecraft.world.entity.ai.attributes.Attributes.MAX_HEALTH);
         return max == null ? 20.0F : (float) max.getValue();
+    }
+
+    public float getMaxHealth() {
+        return method_6063();
+    }
+
+    public float method_6067() {
+        return absorptionAmount;
+    }
+
+    public float getAbsorptionAmount() {
+        return method_6067();
+    }
+
+    public void method_6073(float amount) {
+        absorptionAmount = Math.max(0.0F, Math.min(amount, getMaxAbsorption()));
+    }
+
+    public void setAbsorptionAmount(float amount) {
+        method_6073(amount);
+    }
+
+    public float method_52541() {
+        return maxAbsorption;
+    }
+
+    public float getMaxAbsorption() {
+        return method_52541();
+    }
+
+    public class_1283 method_6066() {
+        return combatTracker;
+    }
+
+    public CombatTracker getCombatTracker() {
+        return method_6066();
+    }
+
+    // Where the host tilts the hurt player's camera; the stand-in draws nothing.
+    public void method_48761(double x, double z) {
+    }
+
+    public void indicateDamage(double x, double z) {
+        method_48761(x, z);
+    }
+
+    public boolean method_6115() {
+        return useItem != ItemStack.EMPTY;
+    }
+
+    public boolean isUsingItem() {
+        return method_6115();
+    }
+
+    public class_1799 method_6030() {
+        return (class_1799) useItem;
+    }
+
+    public ItemStack getUseItem() {
+        return method_6030();
+    }
+
+    public void method_6021() {
+        useItem = ItemStack.EMPTY;
+    }
+
+    public void stopUsingItem() {
+        method_6021();
     }
 
     public float method_6032() {
@@ -111,16 +188,24 @@ public class LivingEntity extends net.minecraft.class_1297 {
     public void method_6005(double strength, double x, double z) {
     }
 
-    public boolean hasEffect(Holder<?> effect) {
+    public boolean method_6059(Holder<?> effect) {
         return effects.containsKey(effect);
     }
 
-    public boolean addEffect(MobEffectInstance instance) {
+    public boolean hasEffect(Holder<?> effect) {
+        return method_6059(effect);
+    }
+
+    public boolean method_6092(MobEffectInstance instance) {
         if (!canBeAffected(instance)) {
             return false;
         }
         effects.put(instance.getEffect(), instance);
         return true;
+    }
+
+    public boolean addEffect(MobEffectInstance instance) {
+        return method_6092(instance);
     }
 
     public boolean removeEffect(Holder<?> effect) {

@@ -7,18 +7,31 @@ import java.util.List;
 import java.util.Map;
 
 import com.mojang.serialization.Codec;
+import net.minecraft.class_1267;
+import net.minecraft.class_1657;
+import net.minecraft.class_1923;
+import net.minecraft.class_1928;
 import net.minecraft.class_1937;
+import net.minecraft.class_2338;
 import net.minecraft.class_2680;
+import net.minecraft.class_2818;
+import net.minecraft.class_2902;
+import net.minecraft.class_3419;
 import net.minecraft.class_5455;
 import net.minecraft.class_5321;
+import net.minecraft.class_5819;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
-
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.LevelData;
 
 public class Level {
     // A dimension's key travels as its id.
@@ -26,10 +39,22 @@ public class Level {
             data -> ResourceKey.method_29179(Registries.field_41223, Identifier.parse((String) data)));
     public static final class_5321<class_1937> field_25179 = ResourceKey.method_29179(Registries.field_41223,
             Identifier.fromNamespaceAndPath("minecraft", "overworld"));
+    @SuppressWarnings("unchecked")
+    public static final ResourceKey<Level> OVERWORLD = (ResourceKey<Level>) (ResourceKey<?>) field_25179;
     private final MinecraftServer server;
     private final boolean clientSide;
     private final List<Entity> entities = new ArrayList<>();
     private final Map<BlockPos, class_2680> blocks = new HashMap<>();
+    private final Map<Long, class_2818> chunks = new HashMap<>();
+    private final class_5819 random = class_5819.method_43047();
+    // The stand-in runs one dimension, the overworld, with the overworld's height and its spawn at the origin.
+    private final class_5321<class_1937> dimension = field_25179;
+    private final int minY = -64;
+    private final int height = 384;
+    private final class_2338 sharedSpawnPos = new class_2338(0, 64, 0);
+    private final class_1928 gameRules = new class_1928();
+    // The host's default difficulty for a new server.
+    private final class_1267 difficulty = class_1267.field_5805;
     private long gameTime;
 
     public Level(MinecraftServer server, boolean clientSide) {
@@ -58,6 +83,105 @@ public class Level {
         return blocks.getOrDefault(pos, Blocks.AIR.method_9564());
     }
 
+    public boolean method_8652(BlockPos pos, BlockState state, int flags) {
+        blocks.put(pos, (class_2680) state);
+        return true;
+    }
+
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        return method_8652(pos, state, flags);
+    }
+
+    // Asking for a chunk loads it.
+    public class_2818 method_8497(int x, int z) {
+        return chunks.computeIfAbsent(chunkKey(x, z), key -> new class_2818(this, new class_1923(new BlockPos(x << 4, 0, z << 4))));
+    }
+
+    // The stand-in's own: the chunk at x, z if it is loaded, else null.
+    public class_2818 loadedChunk(int x, int z) {
+        return chunks.get(chunkKey(x, z));
+    }
+
+    private static long chunkKey(int x, int z) {
+        return (long) x & 0xFFFFFFFFL | ((long) z & 0xFFFFFFFFL) << 32;
+    }
+
+    // The height a column reaches: one above its top non-air block, or the level's floor when it has none.
+    public int method_8624(class_2902.class_2903 type, int x, int z) {
+        for (int y = getMaxY(); y >= getMinY(); y--) {
+            class_2680 state = blocks.get(new BlockPos(x, y, z));
+            if (state != null && !state.method_27852(Blocks.AIR)) {
+                return y + 1;
+            }
+        }
+        return getMinY();
+    }
+
+    public class_1928 method_8450() {
+        return gameRules;
+    }
+
+    public class_1267 method_8407() {
+        return difficulty;
+    }
+
+    // Where the host tells clients of an entity's event (hurt, death); the stand-in has no clients.
+    public void method_8421(Entity entity, byte event) {
+    }
+
+    public void broadcastEntityEvent(Entity entity, byte event) {
+        method_8421(entity, event);
+    }
+
+    // Where the host plays a sound to nearby players; the stand-in makes no sound.
+    public void method_43128(Player except, double x, double y, double z, SoundEvent sound, class_3419 source, float volume, float pitch) {
+    }
+
+    public class_5321<class_1937> method_27983() {
+        return dimension;
+    }
+
+    @SuppressWarnings("unchecked")
+    public ResourceKey<Level> dimension() {
+        return (ResourceKey<Level>) (ResourceKey<?>) method_27983();
+    }
+
+    public int method_31607() {
+        return minY;
+    }
+
+    public int getMinY() {
+        return method_31607();
+    }
+
+    public int method_31600() {
+        return minY + height - 1;
+    }
+
+    public int getMaxY() {
+        return method_31600();
+    }
+
+    public class_2338 method_43126() {
+        return sharedSpawnPos;
+    }
+
+    public LevelData.RespawnData getRespawnData() {
+        return new LevelData.RespawnData(method_43126());
+    }
+
+    public class_5819 method_8409() {
+        return random;
+    }
+
+    public RandomSource getRandom() {
+        return method_8409();
+    }
+
+    public List<? extends class_1657> method_18456() {
+        return entities.stream().filter(class_1657.class::isInstance).map(class_1657.class::cast).toList();
+    }
+
     public class_5455 method_30349() {
         return server.registryAccess();
     }
@@ -68,6 +192,11 @@ public class Level {
 
     public long getGameTime() {
         return method_8510();
+    }
+
+    // The level's clock, in ticks.
+    public long method_75260() {
+        return gameTime;
     }
 
     public boolean method_8649(Entity entity) {

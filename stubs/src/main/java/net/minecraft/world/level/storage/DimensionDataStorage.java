@@ -9,10 +9,13 @@ import net.minecraft.world.level.saveddata.SavedData;
 import net.minecraft.world.level.saveddata.SavedDataType;
 
 public class DimensionDataStorage {
-    private final Map<String, SavedData> held = new HashMap<>();
+    final Map<String, SavedData> held = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     public <T extends SavedData> T method_17924(SavedDataType<T> type) {
         return (T) held.computeIfAbsent(type.id(), id -> type.constructor().get());
+    }
+
+    public void method_125() {
     }
 }

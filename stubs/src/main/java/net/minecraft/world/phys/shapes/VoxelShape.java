@@ -15,6 +15,11 @@ public class VoxelShape {
         this.boxes = boxes;
     }
 
+    // Empty when no box has any volume.
+    public boolean method_1110() {
+        return boxes.stream().allMatch(b -> b[0] >= b[3] || b[1] >= b[4] || b[2] >= b[5]);
+    }
+
     static List<double[]> joined(VoxelShape first, VoxelShape... others) {
         List<double[]> boxes = new ArrayList<>(first.boxes);
         for (VoxelShape other : others) {

@@ -1,0 +1,34 @@
+// Stands in for the host's CompoundTag (intermediary class_2487): named NBT values in order.
+package net.minecraft.nbt;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import com.mojang.serialization.Codec;
+import net.minecraft.class_2487;
+import net.minecraft.class_2520;
+
+public class CompoundTag implements class_2520 {
+    // A compound travels as the plain tree's map; the codec takes any compound and makes class_2487.
+    @SuppressWarnings("unchecked")
+    public static final Codec<class_2487> field_25128 = (Codec<class_2487>) (Codec<?>) Codec.<CompoundTag>of(NbtOps.INSTANCE::toTree,
+            data -> (class_2487) NbtOps.INSTANCE.fromTree(data));
+    @SuppressWarnings("unchecked")
+    public static final Codec<CompoundTag> CODEC = (Codec<CompoundTag>) (Codec<?>) field_25128;
+
+    // Each value is a Tag or a plain leaf.
+    final Map<String, Object> entries = new LinkedHashMap<>();
+
+    public Tag put(String key, Tag value) {
+        Object old = entries.put(key, value);
+        return old instanceof Tag tag ? tag : null;
+    }
+
+    public void remove(String key) {
+        entries.remove(key);
+    }
+
+    public CompoundTag copy() {
+        return (CompoundTag) NbtOps.INSTANCE.fromTree(NbtOps.INSTANCE.toTree(this));
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for the host's ListTag (intermediary class_2499): NBT values in a row.
+package net.minecraft.nbt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.class_2520;
+
+public class ListTag implements class_2520 {
+    // Each item is a Tag or a plain leaf.
+    final List<Object> items = new ArrayList<>();
+}

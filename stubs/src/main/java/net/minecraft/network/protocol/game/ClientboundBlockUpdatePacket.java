@@ -1,0 +1,16 @@
+// Stands in for the host's ClientboundBlockUpdatePacket (intermediary class_2626): one block's new state, for a client.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.class_2596;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class ClientboundBlockUpdatePacket implements class_2596<ClientGamePacketListener> {
+    private final BlockPos pos;
+    private final BlockState blockState;
+
+    public ClientboundBlockUpdatePacket(BlockPos pos, BlockState blockState) {
+        this.pos = pos;
+        this.blockState = blockState;
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for the host's ClientboundSetEntityMotionPacket (intermediary class_2743): an entity's new motion, for a client.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.class_2596;
+import net.minecraft.world.entity.Entity;
+
+public class ClientboundSetEntityMotionPacket implements class_2596<ClientGamePacketListener> {
+    private final int id;
+
+    public ClientboundSetEntityMotionPacket(Entity entity) {
+        this.id = entity.getId();
+    }
+}

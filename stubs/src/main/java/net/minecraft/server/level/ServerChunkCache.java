@@ -1,0 +1,40 @@
+// Stands in for the host's ServerChunkCache (intermediary class_3215): a server level's loaded chunks and who sees them.
+package net.minecraft.server.level;
+
+import net.minecraft.class_2818;
+import net.minecraft.class_3222;
+import net.minecraft.class_3898;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.ChunkPos;
+
+public class ServerChunkCache {
+    private final ServerLevel level;
+    public final class_3898 field_17254;
+
+    public ServerChunkCache(ServerLevel level) {
+        this.level = level;
+        this.field_17254 = new class_3898(level);
+    }
+
+    // The packet goes to the entity itself, if a player, and to every player who sees its chunk.
+    public void method_18751(Entity entity, Packet<?> packet) {
+        if (entity instanceof class_3222 self) {
+            self.field_13987.send(packet);
+        }
+        ChunkPos pos = new ChunkPos(new net.minecraft.core.BlockPos((int) Math.floor(entity.getX()), 0, (int) Math.floor(entity.getZ())));
+        for (ServerPlayer player : field_17254.method_17210(pos, false)) {
+            if (player != entity) {
+                ((class_3222) player).field_13987.send(packet);
+            }
+        }
+    }
+
+    public void sendToTrackingPlayersAndSelf(Entity entity, Packet<?> packet) {
+        method_18751(entity, packet);
+    }
+
+    public class_2818 method_21730(int x, int z) {
+        return level.loadedChunk(x, z);
+    }
+}

@@ -1,0 +1,32 @@
+// Stands in for the host's Mth (intermediary class_3532): rounding and clamping of numbers.
+package net.minecraft.util;
+
+public class Mth {
+    public static int method_15357(double value) {
+        return (int) Math.floor(value);
+    }
+
+    public static int method_15384(double value) {
+        return (int) Math.ceil(value);
+    }
+
+    public static int method_15386(float value) {
+        return (int) Math.ceil(value);
+    }
+
+    public static int method_15340(int value, int min, int max) {
+        return Math.min(Math.max(value, min), max);
+    }
+
+    public static float method_15363(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static double method_15350(double value, double min, double max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static double method_15349(double y, double x) {
+        return Math.atan2(y, x);
+    }
+}

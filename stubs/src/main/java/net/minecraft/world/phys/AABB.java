@@ -1,0 +1,30 @@
+// Stands in for the host's AABB (intermediary class_238): an axis-aligned box between two corners.
+package net.minecraft.world.phys;
+
+import net.minecraft.class_243;
+
+public class AABB {
+    public final double field_1323;
+    public final double field_1322;
+    public final double field_1321;
+    public final double field_1320;
+    public final double field_1325;
+    public final double field_1324;
+
+    public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
+        this.field_1323 = Math.min(x1, x2);
+        this.field_1322 = Math.min(y1, y2);
+        this.field_1321 = Math.min(z1, z2);
+        this.field_1320 = Math.max(x1, x2);
+        this.field_1325 = Math.max(y1, y2);
+        this.field_1324 = Math.max(z1, z2);
+    }
+
+    public class_243 method_1005() {
+        return new class_243((field_1323 + field_1320) / 2.0, (field_1322 + field_1325) / 2.0, (field_1321 + field_1324) / 2.0);
+    }
+
+    public double method_17940() {
+        return field_1325 - field_1322;
+    }
+}
