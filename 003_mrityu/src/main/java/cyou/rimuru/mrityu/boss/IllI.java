@@ -9,14 +9,13 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.server.MinecraftServer;
 
 /**
- * The bosses that are alive, by their id. The registry ticks them with the
- * server and forgets them when the server stops.
+ * The bosses that are alive, by their id. The registry forgets them when the
+ * server stops; the boss tick (lIIlI, through the shield's tick) runs them.
  */
 public final class IllI {
     private static final Map<UUID, II1l> bosses = new LinkedHashMap<>();
@@ -25,12 +24,6 @@ public final class IllI {
     }
 
     public static void do_() {
-        ServerTickEvents.END_SERVER_TICK.register(server -> {
-            for (II1l boss : List.copyOf(bosses.values())) {
-                boss.char__2();
-                boss.case__2();
-            }
-        });
         ServerLifecycleEvents.SERVER_STOPPED.register(server -> bosses.clear());
     }
 
