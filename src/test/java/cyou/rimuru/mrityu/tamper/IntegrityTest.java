@@ -1,13 +1,16 @@
 package cyou.rimuru.mrityu.tamper;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Proxy;
+import java.util.UUID;
 
 import cyou.rimuru.mrityu.Il1lI.I11Il;
 import cyou.rimuru.mrityu.boss.TamperWatch;
@@ -61,5 +64,42 @@ class IntegrityTest {
             TamperWatch.do__4 = null;
         }
         assertTrue(log.toString().contains("Reporter: a lamp moved"), log.toString());
+    }
+
+    @Test
+    void theGuardTakesBackOnlyTheRecordsItSigned() {
+        IlII guard = new IlII();
+        UUID boss = UUID.randomUUID();
+        byte[] record = {1, 2, 3};
+        assertEquals(1, guard.do__18(boss, new byte[0], record, 2000.0f), "unsigned");
+        byte[] first = guard.do__27(boss, record);
+        byte[] second = guard.do__27(boss, record);
+        assertEquals(0, guard.do__18(boss, second, record, 2000.0f));
+        assertEquals(1, guard.do__18(boss, first, record, 2000.0f), "older than the current one");
+        assertEquals(2, guard.do__18(boss, second, new byte[] {1, 2, 4}, 2000.0f), "changed record");
+        assertEquals(-1L, new IlII().do__28(boss, second, record), "another run's key");
+    }
+
+    @Test
+    void aDefeatedBossGivesItsLootOnceAndLeavesATombstone() {
+        IlII guard = new IlII();
+        UUID boss = UUID.randomUUID();
+        IlII.IIII state = guard.do__17(boss, 100.0f);
+        guard.do__23(boss, null, 60.0f, false);
+        assertFalse(guard.try_(boss));
+        assertFalse(guard.char_(boss), "no loot before the defeat");
+        guard.do__23(boss, null, 60.0f, false);
+        assertTrue(guard.try_(boss) && state.for_() && state.do_() == 0.0f);
+        assertSame(state, guard.do__19(boss), "the boss's state stays one object");
+        assertTrue(guard.char_(boss));
+        assertFalse(guard.char_(boss), "loot is given once");
+        assertEquals(0, guard.for__4(boss).length);
+        assertTrue(guard.else_(boss));
+        assertFalse(guard.else_(boss), "a boss is finished once");
+        assertNull(guard.do__19(boss));
+        byte[] tombstone = guard.for__4(boss);
+        assertEquals(boss, guard.do__32(tombstone));
+        tombstone[tombstone.length - 1] ^= 1;
+        assertNull(guard.do__32(tombstone), "a changed tombstone is refused");
     }
 }
