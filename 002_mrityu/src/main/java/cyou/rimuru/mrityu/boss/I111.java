@@ -43,7 +43,7 @@ final class I111 {
   Codec.BOOL.optionalFieldOf(text11(), false).forGetter(v -> v.if__3),
   class_2487.field_25128.optionalFieldOf(text12()).forGetter(v -> Optional.empty()),
   Codec.INT.optionalFieldOf(text13(), 0).forGetter(v -> v.if__4),
-  Codec.INT.optionalFieldOf(text14(), 0).forGetter(v -> v.cooldown),
+  Codec.INT.optionalFieldOf(text14(), 0).forGetter(v -> v.for__3),
   Codec.BOOL.optionalFieldOf(text15(), false).forGetter(v -> v.dirty),
   Codec.BYTE_BUFFER.optionalFieldOf(text16()).forGetter(v -> v.do__11.length == 0 ? Optional.empty() : Optional.of(ByteBuffer.wrap(v.do__11))),
   EXTRA_CODEC.forGetter(v -> new Extra(v.int_, v.int__2))
@@ -63,7 +63,7 @@ final class I111 {
  boolean do__10;
  boolean if__3;
  int if__4;
- int cooldown;
+ int for__3;
  boolean dirty;
  byte[] do__11 = new byte[0];
  boolean int_;
@@ -86,7 +86,7 @@ final class I111 {
   boolean if__3,
   Optional<class_2487> customData,
   int if__4,
-  int cooldown,
+  int for__3,
   boolean dirty,
   Optional<ByteBuffer> do__11,
   Extra extra
@@ -108,7 +108,7 @@ final class I111 {
    this.do__7 = lIlIl.do__10(lIlIl.do__8(tag, text20()), 0, this.do__7);
   });
   this.if__4 = if__4;
-  this.cooldown = cooldown;
+  this.for__3 = for__3;
   this.dirty = dirty;
   this.int_ = extra.flag();
   this.int__2 = extra.count();
@@ -130,7 +130,7 @@ final class I111 {
    data.writeBoolean(do__10);
    data.writeBoolean(if__3);
    data.writeInt(if__4);
-   data.writeInt(cooldown);
+   data.writeInt(for__3);
    if (int_) {
     data.writeBoolean(true);
    }

@@ -1,8 +1,12 @@
 package cyou.rimuru.mrityu.boss;
 
+import java.util.UUID;
+
 import cyou.rimuru.mrityu.Il1lI.I11Il;
 import cyou.rimuru.rimulib.net.RimuNet;
+import net.minecraft.class_1297;
 import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -37,5 +41,35 @@ public final class TamperWatch {
      */
     public static void do__10(String detail, class_3222 player) {
         do_.warn("{}: {}", player.getPlainName(), detail);
+    }
+
+    /**
+     * A trespass on a boss, by an entity when one is known.
+     */
+    public static void do__3(II1l boss, String detail, class_1297 by) {
+        do_.warn("boss {}: {}{}", boss.do__2(), detail, by == null ? "" : " (" + by.method_5667() + ")");
+    }
+
+    /**
+     * A trespass found on the server, with what is known of it: the boss, the
+     * class behind it, the player.
+     */
+    public static void do__5(MinecraftServer server, II1l boss, String detail, Class<?> by, class_3222 player) {
+        do_.warn("{}{}{}{}", detail, boss == null ? "" : " boss " + boss.do__2(), by == null ? "" : " class " + by.getName(),
+                player == null ? "" : " player " + player.getPlainName());
+    }
+
+    /**
+     * A saved boss record the guard refused at load: not its own, or only unsigned or older.
+     */
+    public static void do__19(UUID record, boolean forged) {
+        do_.warn("boss record {} refused: {}", record, forged ? "not signed by the guard" : "unsigned or older");
+    }
+
+    /**
+     * A trespass on a saved boss record.
+     */
+    public static void do__20(String detail, UUID record) {
+        do_.warn("boss record {}: {}", record, detail);
     }
 }

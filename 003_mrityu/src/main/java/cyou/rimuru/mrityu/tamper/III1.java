@@ -15,6 +15,13 @@ public final class III1 {
     private final Set<String> pending = ConcurrentHashMap.newKeySet();
 
     /**
+     * How many of the mod's classes have been through both passes.
+     */
+    public static int do_() {
+        return checked.size();
+    }
+
+    /**
      * Before mixins apply: notes a class of the mod.
      */
     public void do__7(ClassNode node) {

@@ -19,6 +19,7 @@ import org.spongepowered.asm.mixin.transformer.ext.Extensions;
 public final class TamperMixinPlugin implements IMixinConfigPlugin {
     private static Extensions extensions;
     private static IIl1 extension;
+    private static boolean putBack;
 
     public static synchronized void if_() {
         if (extension == null && MixinEnvironment.getCurrentEnvironment().getActiveTransformer() instanceof IMixinTransformer transformer
@@ -41,7 +42,17 @@ public final class TamperMixinPlugin implements IMixinConfigPlugin {
         if (extension != null && !extensions.getExtensions().contains(extension)) {
             extensions.add(extension);
             extensions.select(MixinEnvironment.getCurrentEnvironment());
+            putBack = true;
         }
+    }
+
+    /**
+     * Whether the extension had to be put back since this was last asked.
+     */
+    public static synchronized boolean putBack() {
+        boolean was = putBack;
+        putBack = false;
+        return was;
     }
 
     /**
