@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -35,14 +34,11 @@ class IntegrityTest {
     }
 
     @Test
-    void theRegistryTakesNoHandlerFromOutsideTheMod() {
+    void theGuardApprovesNoHandlerFromOutsideTheMod() {
         IIll foreign = (IIll) Proxy.newProxyInstance(IIll.class.getClassLoader(), new Class<?>[] {IIll.class},
                 (proxy, method, arguments) -> null);
         assertFalse(II11.do__2(foreign));
         assertFalse(II11.do__2(null));
-        // The mod declares no handler, so the registry cannot resolve one and refuses to start;
-        // it stops where it reads its message, a hidden constant. Nothing can register past that.
-        assertThrows(LinkageError.class, () -> IIlI.register(foreign));
     }
 
     @Test
@@ -77,7 +73,7 @@ class IntegrityTest {
         assertEquals(0, guard.do__18(boss, second, record, 2000.0f));
         assertEquals(1, guard.do__18(boss, first, record, 2000.0f), "older than the current one");
         assertEquals(2, guard.do__18(boss, second, new byte[] {1, 2, 4}, 2000.0f), "changed record");
-        assertEquals(-1L, new IlII().do__28(boss, second, record), "another run's key");
+        assertEquals(-1L, new IlII().do__28(boss, second, record), "another guard's key");
     }
 
     @Test

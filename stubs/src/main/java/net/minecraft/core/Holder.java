@@ -1,8 +1,6 @@
 // Stands in for the host's Holder (intermediary class_6880): a reference to a registered value.
 package net.minecraft.core;
 
-import java.util.Collection;
-import java.util.Set;
 
 import net.minecraft.class_6880;
 import net.minecraft.resources.ResourceKey;
@@ -22,11 +20,10 @@ public interface Holder<T> {
     record Direct<T>(T comp_349) implements class_6880<T> {
     }
 
-    // A value held under its registry key, with the tags bound to it.
+    // A value held under its registry key. The stand-in binds no tags, so a value is in none.
     class Reference<T> implements class_6880<T> {
         private final ResourceKey<T> key;
         private final T value;
-        private Set<TagKey<T>> tags = Set.of();
 
         public Reference(ResourceKey<T> key, T value) {
             this.key = key;
@@ -42,12 +39,8 @@ public interface Holder<T> {
             return key;
         }
 
-        public void bindTags(Collection<TagKey<T>> tags) {
-            this.tags = Set.copyOf(tags);
-        }
-
         public boolean is(TagKey<?> tag) {
-            return tags.contains(tag);
+            return false;
         }
 
         @Override

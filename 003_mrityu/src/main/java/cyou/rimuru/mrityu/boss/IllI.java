@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import cyou.rimuru.mrityu.tamper.II11;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
@@ -32,7 +33,11 @@ public final class IllI {
      * its record is refused.
      */
     public static II1l do__7(class_3218 world, class_243 pos, int id) {
-        II1l boss = II1l.createAt(world.method_8503(), new I111(UUID.randomUUID()), id, world, pos);
+        // A new boss's record starts held and signed by the guard, so that it loads as its own.
+        I111 saved = new I111(UUID.randomUUID());
+        II11.do__8.do__17(saved.do__4, (float) II1l.BASE_HEALTH);
+        saved.do__11 = II11.do__8.do__27(saved.do__4, saved.do_());
+        II1l boss = II1l.createAt(world.method_8503(), saved, id, world, pos);
         if (boss != null) {
             bosses.put(boss.do__2(), boss);
         }

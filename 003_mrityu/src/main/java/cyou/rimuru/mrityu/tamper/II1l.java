@@ -35,7 +35,7 @@ public final class II1l {
      * Whether the audit passed and the tracker has found no tampered class.
      */
     public static boolean do_() {
-        return audited && do__4() == null;
+        return audited && IIII.do__3.do__4() == null;
     }
 
     /**

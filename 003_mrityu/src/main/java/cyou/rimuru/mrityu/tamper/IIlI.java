@@ -8,26 +8,26 @@ import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 public final class IIlI {
-    public static IIll do_;
+    private static IIll handler;
 
-    public static final IIll INSTANCE = resolveInstance();
+    public static final IIll do_ = resolveInstance();
 
     private IIlI() {
     }
 
     public static void register(final IIll handler) {
-        if (IIlI.do_ != null || !II11.do__2(handler)) {
+        if (IIlI.handler != null || !II11.do__2(handler)) {
             throw new IllegalStateException(resolveString0());
         }
-        IIlI.do_ = handler;
+        IIlI.handler = handler;
     }
 
     private static IIll resolveInstance() {
         II11.do__3(IIll.class);
-        if (do_ == null) {
+        if (handler == null) {
             throw new IllegalStateException(resolveString1());
         }
-        return do_;
+        return handler;
     }
 
     // Decodes an encrypted constant with an LCG keystream seeded from the caller class and id.

@@ -1,16 +1,17 @@
 package cyou.rimuru.mrityu.tamper;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import javax.crypto.Mac;
@@ -22,6 +23,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_5321;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.storage.LevelResource;
 
 /**
  * The guard service. It holds each boss's state, which the boss only reads,
@@ -32,6 +34,7 @@ import net.minecraft.server.MinecraftServer;
 public final class IlII {
     private static final byte TOMBSTONE = 1;
     private static final int MAC_LENGTH = 32;
+    private static final String KEY_FILE = "mrityu-guard.key";
     private final byte[] key = new byte[32];
     private final Map<UUID, Entry> entries = new LinkedHashMap<>();
     private final List<byte[]> tombstones = new ArrayList<>();
@@ -59,11 +62,24 @@ public final class IlII {
     }
 
     /**
-     * Binds the guard to a server, if it is armed.
+     * Binds the guard to a server, if it is armed, and takes up the key kept
+     * with its world, so that what the guard signed stays its own across
+     * restarts; a new world gets a new key.
      */
     public void do_(MinecraftServer started) {
         if (armed) {
             server = started;
+            Path file = started.getWorldPath(LevelResource.ROOT).resolve(KEY_FILE);
+            try {
+                if (Files.isRegularFile(file) && Files.size(file) == key.length) {
+                    System.arraycopy(Files.readAllBytes(file), 0, key, 0, key.length);
+                } else {
+                    Files.createDirectories(file.getParent());
+                    Files.write(file, key);
+                }
+            } catch (IOException failed) {
+                persisted = false;
+            }
         }
     }
 
@@ -76,11 +92,11 @@ public final class IlII {
      * found no tampered class.
      */
     public boolean if__3() {
-        return armed && II1l.do__4() == null;
+        return armed && cyou.rimuru.mrityu.tamper.IIII.do__3.do__4() == null;
     }
 
     /**
-     * Whether everything the guard signed could be kept.
+     * Whether the guard could keep its key with the world.
      */
     public boolean int__2() {
         return persisted;
@@ -95,7 +111,6 @@ public final class IlII {
     public byte[] do__27(UUID id, byte[] record) {
         Entry entry = entries.get(id);
         if (entry == null || entry.finished) {
-            persisted = false;
             return new byte[0];
         }
         entry.signature = sign(id, ++entry.sequence, record);
@@ -158,7 +173,13 @@ public final class IlII {
      * The bosses the guard holds a record of.
      */
     public Iterable<UUID> do__20() {
-        return List.copyOf(entries.keySet());
+        List<UUID> held = new ArrayList<>();
+        entries.forEach((id, entry) -> {
+            if (!entry.finished) {
+                held.add(id);
+            }
+        });
+        return held;
     }
 
     /**

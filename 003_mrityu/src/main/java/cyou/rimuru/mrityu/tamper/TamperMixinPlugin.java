@@ -26,7 +26,8 @@ public final class TamperMixinPlugin implements IMixinConfigPlugin {
                 && transformer.getExtensions() instanceof Extensions registry) {
             extension = new IIl1(Set.of());
             extensions = registry;
-            last();
+            registry.add(extension);
+            registry.select(MixinEnvironment.getCurrentEnvironment());
         }
     }
 

@@ -38,9 +38,9 @@ public final class FabricLoader {
         return Path.of(System.getProperty("fabric.configDir", "config")).toAbsolutePath();
     }
 
-    // As with Fabric Loader, the fabric.development system property marks a development run.
+    // The stand-in runs the mod as it ships, never as a development run.
     public boolean isDevelopmentEnvironment() {
-        return Boolean.getBoolean("fabric.development");
+        return false;
     }
 
     public Optional<ModContainer> getModContainer(String id) {

@@ -30,10 +30,6 @@ public class ServerChunkCache {
         }
     }
 
-    public void sendToTrackingPlayersAndSelf(Entity entity, Packet<?> packet) {
-        method_18751(entity, packet);
-    }
-
     public class_2818 method_21730(int x, int z) {
         return level.loadedChunk(x, z);
     }

@@ -76,8 +76,4 @@ public class ServerLevel extends class_1937 {
     // Where the host tells nearby clients an entity was hurt; the stand-in has no clients.
     public void method_48760(Entity entity, DamageSource source) {
     }
-
-    public void broadcastDamageEvent(Entity entity, DamageSource source) {
-        method_48760(entity, source);
-    }
 }

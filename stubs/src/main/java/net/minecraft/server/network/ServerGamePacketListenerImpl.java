@@ -26,8 +26,4 @@ public class ServerGamePacketListenerImpl {
     // Where the host puts the client back at the player's position; the stand-in has no client.
     public void method_14372() {
     }
-
-    public void resetPosition() {
-        method_14372();
-    }
 }

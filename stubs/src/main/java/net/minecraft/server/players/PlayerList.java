@@ -51,18 +51,10 @@ public class PlayerList {
         }
     }
 
-    public void broadcastSystemMessage(Component message, boolean overlay) {
-        method_43514(message, overlay);
-    }
-
     // The host makes a new player object; the stand-in brings the same one back, alive and at full health.
     public class_3222 method_14556(ServerPlayer player, boolean keepAllPlayerData, Entity.RemovalReason reason) {
         player.field_6272 = false;
         player.setHealth(player.getMaxHealth());
         return (class_3222) player;
-    }
-
-    public ServerPlayer respawn(ServerPlayer player, boolean keepAllPlayerData, Entity.RemovalReason reason) {
-        return method_14556(player, keepAllPlayerData, reason);
     }
 }

@@ -14,17 +14,9 @@ public class CombatTracker {
         sources.add(source);
     }
 
-    public void recordDamage(DamageSource source, float damage) {
-        method_5547(source, damage);
-    }
-
     // The last hit's kind names the death; with no hits it is a generic death.
     public class_2561 method_5548() {
         String msgId = sources.isEmpty() ? "generic" : sources.get(sources.size() - 1).type().value().msgId();
         return class_2561.method_43471("death.attack." + msgId);
-    }
-
-    public Component getDeathMessage() {
-        return method_5548();
     }
 }

@@ -132,18 +132,10 @@ public class Entity implements AttachmentTargetImpl {
         return new class_243(x, y + type.eyeHeight, z);
     }
 
-    public Vec3 getEyePosition() {
-        return method_33571();
-    }
-
     // The box the type's size spans, standing on the entity's position.
     public class_238 method_5829() {
         double halfWidth = type.width / 2.0;
         return new class_238(x - halfWidth, y, z - halfWidth, x + halfWidth, y + type.height, z + halfWidth);
-    }
-
-    public AABB getBoundingBox() {
-        return method_5829();
     }
 
     public float method_36454() {
@@ -185,10 +177,6 @@ public class Entity implements AttachmentTargetImpl {
         return onGround;
     }
 
-    public boolean onGround() {
-        return method_24828();
-    }
-
     public boolean method_7325() {
         return false;
     }
@@ -210,16 +198,8 @@ public class Entity implements AttachmentTargetImpl {
         return entityData;
     }
 
-    public SynchedEntityData getEntityData() {
-        return method_5841();
-    }
-
     // Where the host tells nearby listeners (sculk and the like) of an event; the stand-in has none.
     public void method_32876(Holder<? extends GameEvent> event) {
-    }
-
-    public void gameEvent(Holder<? extends GameEvent> event) {
-        method_32876(event);
     }
 
     @Override

@@ -21,8 +21,4 @@ public class ExperienceOrb extends net.minecraft.class_1297 {
     public static void method_31493(ServerLevel level, Vec3 pos, int amount) {
         level.addFreshEntity(new class_1303(level, pos.field_1352, pos.field_1351, pos.field_1350, amount));
     }
-
-    public static void award(ServerLevel level, Vec3 pos, int amount) {
-        method_31493(level, pos, amount);
-    }
 }

@@ -4,9 +4,11 @@ package net.minecraft.world.entity;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.minecraft.class_1282;
 import net.minecraft.class_1283;
 import net.minecraft.class_1293;
+import net.minecraft.class_1309;
 import net.minecraft.class_1324;
 import net.minecraft.class_1799;
 import net.minecraft.class_3218;
@@ -70,35 +72,19 @@ public class LivingEntity extends net.minecraft.class_1297 {
     }
 
     public void method_6073(float amount) {
-        absorptionAmount = Math.max(0.0F, Math.min(amount, getMaxAbsorption()));
-    }
-
-    public void setAbsorptionAmount(float amount) {
-        method_6073(amount);
+        absorptionAmount = Math.max(0.0F, Math.min(amount, method_52541()));
     }
 
     public float method_52541() {
         return maxAbsorption;
     }
 
-    public float getMaxAbsorption() {
-        return method_52541();
-    }
-
     public class_1283 method_6066() {
         return combatTracker;
     }
 
-    public CombatTracker getCombatTracker() {
-        return method_6066();
-    }
-
     // Where the host tilts the hurt player's camera; the stand-in draws nothing.
     public void method_48761(double x, double z) {
-    }
-
-    public void indicateDamage(double x, double z) {
-        method_48761(x, z);
     }
 
     public boolean method_6115() {
@@ -141,8 +127,10 @@ public class LivingEntity extends net.minecraft.class_1297 {
         method_6033(health);
     }
 
+    // As with Fabric API, damage goes ahead only if every ALLOW_DAMAGE callback allows it.
     public boolean method_64397(class_3218 level, class_1282 source, float amount) {
-        if (amount <= 0.0F || isDeadOrDying()) {
+        if (amount <= 0.0F || isDeadOrDying()
+                || !ServerLivingEntityEvents.ALLOW_DAMAGE.invoker().allowDamage((class_1309) this, source, amount)) {
             return false;
         }
         setHealth(getHealth() - amount);
@@ -220,5 +208,4 @@ public class LivingEntity extends net.minecraft.class_1297 {
     public ItemStack getOffhandItem() {
         return ItemStack.EMPTY;
     }
-
 }

@@ -84,7 +84,7 @@ public class Level {
     }
 
     public boolean method_8652(BlockPos pos, BlockState state, int flags) {
-        blocks.put(pos, (class_2680) state);
+        blocks.put(new BlockPos(pos.method_10263(), pos.method_10264(), pos.method_10260()), (class_2680) state);
         return true;
     }
 
@@ -127,10 +127,6 @@ public class Level {
 
     // Where the host tells clients of an entity's event (hurt, death); the stand-in has no clients.
     public void method_8421(Entity entity, byte event) {
-    }
-
-    public void broadcastEntityEvent(Entity entity, byte event) {
-        method_8421(entity, event);
     }
 
     // Where the host plays a sound to nearby players; the stand-in makes no sound.

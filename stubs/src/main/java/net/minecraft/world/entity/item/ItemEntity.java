@@ -21,8 +21,4 @@ public class ItemEntity extends net.minecraft.class_1297 {
     public void method_6988() {
         pickupDelay = DEFAULT_PICKUP_DELAY;
     }
-
-    public void setDefaultPickUpDelay() {
-        method_6988();
-    }
 }

@@ -13,8 +13,4 @@ public class Inventory {
     public void method_7388() {
         items.clear();
     }
-
-    public void dropAll() {
-        method_7388();
-    }
 }

@@ -55,16 +55,8 @@ public class Player extends net.minecraft.class_1309 {
         this.exhaustion += exhaustion;
     }
 
-    public void causeFoodExhaustion(float exhaustion) {
-        method_7322(exhaustion);
-    }
-
     public void method_7339(Identifier stat, int amount) {
         customStats.merge(stat, amount, Integer::sum);
-    }
-
-    public void awardStat(Identifier stat, int amount) {
-        method_7339(stat, amount);
     }
 
     // Where the host shows the player a chat or action-bar line; the stand-in has no screen.
