@@ -27,7 +27,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.class_3222;
 import net.minecraft.world.entity.Entity;
 
 /**
@@ -112,7 +112,7 @@ private static final long INITIAL_HASH = loadInitialHash();
 	 * Uses the server's global tick counter, so the intervals stay comparable when a player
 	 * changes level.
 	 */
-	private static long currentTick(ServerPlayer player) {
+	private static long currentTick(class_3222 player) {
 		return player.level().getServer().getTickCount();
 	}
 
@@ -121,7 +121,7 @@ private static final long INITIAL_HASH = loadInitialHash();
 	 * onHand implies inRange, a hit proceeds exactly when inRange holds; inReach only decides the
 	 * onHand value passed to the service.
 	 */
-	static void onHit(II1l boss, ServerPlayer player, double distance, boolean inReach, Object source) {
+	static void onHit(II1l boss, class_3222 player, double distance, boolean inReach, Object source) {
 		if (!l1ll.do__2(player) || distance < 0) {
 			return;
 		}
@@ -144,7 +144,7 @@ private static final long INITIAL_HASH = loadInitialHash();
 	}
 
 	/** Handles a special request accepted by the tamper service and broadcasts the result. */
-	static boolean trySpecial(ServerPlayer player) {
+	static boolean trySpecial(class_3222 player) {
 		// A rejected request sends nothing and returns false. On success the effect and state go
 		// out before the boss reacts.
 		if (!tamperService.if__6(player)) {
@@ -162,7 +162,7 @@ private static final long INITIAL_HASH = loadInitialHash();
 	}
 
 	/** Broadcasts the status event if it has one and resends the player's state. */
-	static void applyStatus(ServerPlayer player, IIll.IIIl status) {
+	static void do__5(class_3222 player, IIll.IIIl status) {
 		if (status.int_()) {
 			broadcast(player, 3, status.do__3());
 		}
@@ -173,7 +173,7 @@ private static final long INITIAL_HASH = loadInitialHash();
 	static void onEntityEvent(II1l boss, Entity entity) {
 		// The pattern binding gives player only for server-side players. Other entities, and
 		// players that fail l1ll.do__2, are ignored.
-		if (!(entity instanceof ServerPlayer player) || !l1ll.do__2(player)) {
+		if (!(entity instanceof class_3222 player) || !l1ll.do__2(player)) {
 			return;
 		}
 		float guard = tamperService.do__24(player);
@@ -189,15 +189,15 @@ private static final long INITIAL_HASH = loadInitialHash();
 	/**
 	 * Only changes the service's state; the client sees the change at the next sendState.
 	 */
-	public static void setCharge(ServerPlayer player, int target) {
+	public static void setCharge(class_3222 player, int target) {
 		tamperService.do__25(player, target);
 	}
 
-	static void applyDelta(ServerPlayer player, int delta) {
+	static void applyDelta(class_3222 player, int delta) {
 		tamperService.if__7(player, delta);
 	}
 
-	static boolean hasPending(ServerPlayer player) {
+	static boolean hasPending(class_3222 player) {
 		return tamperService.new_(player.getUUID());
 	}
 
@@ -205,7 +205,7 @@ private static final long INITIAL_HASH = loadInitialHash();
 	 * Two-step lookup: the boss id stored for the player, then the boss for that id. A missing id
 	 * gives null.
 	 */
-	private static II1l findBoss(ServerPlayer player) {
+	private static II1l findBoss(class_3222 player) {
 		UUID bossId = l1ll.do__7(player);
 		return bossId == null ? null : IllI.do__11(bossId);
 	}
@@ -214,7 +214,7 @@ private static final long INITIAL_HASH = loadInitialHash();
 	 * flags 3 sends kind 4 and kind 5, both with status 800. Only bit 2 makes a found boss react.
 	 * No state packet is sent here.
 	 */
-	static void sendFlags(ServerPlayer player, int flags) {
+	static void for_(class_3222 player, int flags) {
 		if ((flags & 1) != 0) {
 			broadcast(player, 4, Math.round(MAX_AMOUNT));
 		}
@@ -230,7 +230,7 @@ private static final long INITIAL_HASH = loadInitialHash();
 	/**
 	 * Unforced, so it sends only when the packet hash changed or MIN_INTERVAL ticks have passed.
 	 */
-	static void syncIfChanged(ServerPlayer player) {
+	static void do__9(class_3222 player) {
 		sendState(player, false);
 	}
 
@@ -238,7 +238,7 @@ private static final long INITIAL_HASH = loadInitialHash();
 	 * Skipped entirely when the client cannot receive the state packet. In that case lastSent is
 	 * not updated, so the next call compares against the older entry.
 	 */
-	private static void sendState(ServerPlayer player, boolean absolute) {
+	private static void sendState(class_3222 player, boolean absolute) {
 		if (!RimuNet.canSend(player, I1lll.do__3)) {
 			return;
 		}
@@ -268,12 +268,12 @@ private static final long INITIAL_HASH = loadInitialHash();
 	 * The effect carries the player's entity id, kind, status and position cast to float. The
 	 * sender is within range of itself and so receives it too.
 	 */
-	private static void broadcast(ServerPlayer player, int kind, int status) {
+	private static void broadcast(class_3222 player, int kind, int status) {
 		I1llI effect = new I1llI(player.getId(), kind, status, (float)player.getX(), (float)player.getY(), (float)player.getZ());
 		if (!(player.level() instanceof ServerLevel level)) {
 			return;
 		}
-		for (ServerPlayer watcher : level.players()) {
+		for (class_3222 watcher : level.method_18456()) {
 			if (watcher.distanceToSqr(player) <= BOSS_RANGE * BOSS_RANGE
 					&& RimuNet.canSend(watcher, I1llI.do__3)) {
 				RimuNet.send(watcher, effect);

@@ -34,6 +34,8 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 import net.fabricmc.fabric.api.attachment.v1.AttachmentRegistry;
 import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerChunkEvents;
+import net.minecraft.class_1937;
+import net.minecraft.class_5321;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtAccounter;
@@ -186,7 +188,7 @@ public final class lIII {
             if (record.length == 16) {
                ByteBuffer buffer = ByteBuffer.wrap(record);
                player = new I111(new UUID(buffer.getLong(), buffer.getLong()));
-               player.do__5 = Level.OVERWORLD;
+               player.do__5 = class_1937.field_25179;
                player.do__6 = Vec3.atBottomCenterOf(minecraftServer.overworld().getRespawnData().pos());
             } else {
                player = readPlayer(record);
@@ -211,7 +213,7 @@ public final class lIII {
          } else if (tick >= (Integer)entry.getValue()) {
             brandExpiry.remove(uuid);
             I111 player = new I111(uuid);
-            player.do__5 = Level.OVERWORLD;
+            player.do__5 = class_1937.field_25179;
             player.do__6 = Vec3.atBottomCenterOf(server.overworld().getRespawnData().pos());
             activeData.do__3.put(uuid, player);
             TamperWatch.do__20(stringConstant7(), uuid);
@@ -471,7 +473,7 @@ public final class lIII {
 
       if (player == null) {
          player = new I111(uuid);
-         player.do__5 = Level.OVERWORLD;
+         player.do__5 = class_1937.field_25179;
          player.do__6 = Vec3.atBottomCenterOf(server.overworld().getRespawnData().pos());
       }
 
@@ -549,7 +551,7 @@ public final class lIII {
          Object player = readStored(uuid);
          if (player == null) {
             player = new I111(uuid);
-            ((I111)player).do__5 = Level.OVERWORLD;
+            ((I111)player).do__5 = class_1937.field_25179;
             ((I111)player).do__6 = Vec3.atBottomCenterOf(server.overworld().getRespawnData().pos());
          }
 
@@ -746,7 +748,7 @@ public final class lIII {
    }
 
    private static void attachToChunk(II1l tracker, I111 player, CompoundTag tag) {
-      ServerLevel level = player.do__5 == null ? null : server.getLevel(player.do__5);
+      ServerLevel level = player.do__5 == null ? null : server.method_3847(player.do__5);
       if (level != null) {
          ChunkPos pos = I111I.do_(BlockPos.containing(player.do__6));
          long packed = pos.pack();
@@ -767,8 +769,8 @@ public final class lIII {
       }
    }
 
-   private static void detachFromChunk(ResourceKey<Level> dimension, long packedPos, UUID uuid) {
-      ServerLevel level = server.getLevel(dimension);
+   private static void detachFromChunk(class_5321<class_1937> dimension, long packedPos, UUID uuid) {
+      ServerLevel level = server.method_3847(dimension);
       LevelChunk chunk = level == null ? null : level.getChunkSource().getChunkNow(ChunkPos.getX(packedPos), ChunkPos.getZ(packedPos));
       List attached = chunk == null ? null : (List)chunk.getAttached(attachment);
       if (attached != null) {
@@ -802,7 +804,7 @@ public final class lIII {
                      }
                   } else {
                      kept.add(tag);
-                     player.do__5 = level.dimension();
+                     player.do__5 = level.method_27983();
                      activeData.do__3.put(player.do__4, player);
                      TamperWatch.do__20(stringConstant42(), player.do__4);
                      IllI.do__4(player);
