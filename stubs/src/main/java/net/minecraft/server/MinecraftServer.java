@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import com.mojang.authlib.GameProfile;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_2378;
@@ -75,6 +76,11 @@ public class MinecraftServer {
             level.getDataStorage().saveAndJoin();
         }
         return true;
+    }
+
+    // The stand-in runs no single-player game, so there is no host player.
+    public GameProfile getSingleplayerProfile() {
+        return null;
     }
 
     public class_5455 registryAccess() {

@@ -7,6 +7,7 @@ import net.minecraft.class_3898;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.chunk.LevelChunk;
 
 public class ServerChunkCache {
     private final ServerLevel level;
@@ -32,5 +33,9 @@ public class ServerChunkCache {
 
     public class_2818 method_21730(int x, int z) {
         return level.loadedChunk(x, z);
+    }
+
+    public LevelChunk getChunkNow(int x, int z) {
+        return method_21730(x, z);
     }
 }

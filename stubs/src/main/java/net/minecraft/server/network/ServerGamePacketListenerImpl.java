@@ -26,4 +26,8 @@ public class ServerGamePacketListenerImpl {
     // Where the host puts the client back at the player's position; the stand-in has no client.
     public void method_14372() {
     }
+
+    public class_3222 method_32311() {
+        return field_14140;
+    }
 }

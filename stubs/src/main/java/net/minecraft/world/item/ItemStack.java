@@ -21,4 +21,8 @@ public class ItemStack {
     public class_1792 method_7909() {
         return item;
     }
+
+    public void method_7934(int amount) {
+        count = Math.max(0, count - amount);
+    }
 }

@@ -20,6 +20,7 @@ import net.minecraft.class_3419;
 import net.minecraft.class_5455;
 import net.minecraft.class_5321;
 import net.minecraft.class_5819;
+import net.minecraft.class_239;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
@@ -180,6 +181,11 @@ public class Level {
 
     public class_5455 method_30349() {
         return server.registryAccess();
+    }
+
+    // The stand-in's blocks have no shapes for a ray to meet, so every ray goes through.
+    public class_239 method_17742(ClipContext context) {
+        return new class_239(class_239.class_240.field_1333);
     }
 
     public long method_8510() {
