@@ -3,9 +3,11 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Optional;
 
 import com.mojang.serialization.Codec;
 import net.minecraft.class_2487;
+import net.minecraft.class_2499;
 import net.minecraft.class_2520;
 
 public class CompoundTag implements class_2520 {
@@ -26,6 +28,22 @@ public class CompoundTag implements class_2520 {
 
     public void remove(String key) {
         entries.remove(key);
+    }
+
+    public Optional<Long> method_10537(String key) {
+        return entries.get(key) instanceof Number number ? Optional.of(number.longValue()) : Optional.empty();
+    }
+
+    public boolean method_68566(String key, boolean fallback) {
+        Object value = entries.get(key);
+        if (value instanceof Boolean flag) {
+            return flag;
+        }
+        return value instanceof Number number ? number.byteValue() != 0 : fallback;
+    }
+
+    public class_2499 method_68569(String key) {
+        return entries.get(key) instanceof class_2499 list ? list : new class_2499();
     }
 
     public CompoundTag copy() {

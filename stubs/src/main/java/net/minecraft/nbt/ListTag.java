@@ -9,4 +9,8 @@ import net.minecraft.class_2520;
 public class ListTag implements class_2520 {
     // Each item is a Tag or a plain leaf.
     final List<Object> items = new ArrayList<>();
+
+    public float method_68575(int index, float fallback) {
+        return index < items.size() && items.get(index) instanceof Number number ? number.floatValue() : fallback;
+    }
 }

@@ -102,10 +102,10 @@ final class I111 {
   this.do__10 = do__10.orElse(radius > 1 || minY < for__2);
   this.if__3 = if__3;
   customData.ifPresent(tag -> {
-   this.anchor = lIlIl.if_(tag, text17()).map(class_2338::method_10092).orElse(this.anchor);
-   this.do__10 = lIlIl.do__5(tag, text18(), true);
-   this.if__3 = lIlIl.do__5(tag, text19(), this.if__3);
-   this.do__7 = lIlIl.do__10(lIlIl.do__8(tag, text20()), 0, this.do__7);
+   this.anchor = tag.method_10537(text17()).map(class_2338::method_10092).orElse(this.anchor);
+   this.do__10 = tag.method_68566(text18(), true);
+   this.if__3 = tag.method_68566(text19(), this.if__3);
+   this.do__7 = tag.method_68569(text20()).method_68575(0, this.do__7);
   });
   this.if__4 = if__4;
   this.for__3 = for__3;

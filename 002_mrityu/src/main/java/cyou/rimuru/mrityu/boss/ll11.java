@@ -53,7 +53,7 @@ public final class ll11 {
         MrityuDemo.LOGGER.info(constant29(), player.method_5477().getString());
     }
 
-    static void tick(MinecraftServer server) {
+    static void do__3(MinecraftServer server) {
         if (savedUuids.isEmpty()) return;
         Iterator<Map.Entry<UUID, UUID>> iterator = savedUuids.entrySet().iterator();
         while (iterator.hasNext()) {
