@@ -24,4 +24,10 @@ public interface LivingEntityHurtAccess {
 
     @Invoker("getDeathSound")
     class_3414 mrityu$deathSound();
+
+    @Invoker("resolveMobResponsibleForDamage")
+    void mrityu$resolveMob(class_1282 source);
+
+    @Invoker("resolvePlayerResponsibleForDamage")
+    void mrityu$resolvePlayer(class_1282 source);
 }

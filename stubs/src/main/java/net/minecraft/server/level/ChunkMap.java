@@ -3,7 +3,6 @@ package net.minecraft.server.level;
 
 import java.util.List;
 
-import net.minecraft.class_3222;
 import net.minecraft.world.level.ChunkPos;
 
 public class ChunkMap {

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_2561;
-import net.minecraft.network.chat.Component;
 
 public class CombatTracker {
     private final List<DamageSource> sources = new ArrayList<>();

@@ -17,10 +17,9 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2945;
 import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gameevent.GameEvent;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public class Entity implements AttachmentTargetImpl {
@@ -163,6 +162,14 @@ public class Entity implements AttachmentTargetImpl {
 
     public double distanceToSqr(Entity other) {
         return distanceToSqr(other.getX(), other.getY(), other.getZ());
+    }
+
+    protected Vec3 getDeltaMovement() {
+        return deltaMovement;
+    }
+
+    // Where the host plays a sound from the entity; the stand-in plays none.
+    public void makeSound(SoundEvent sound) {
     }
 
     public void method_18800(double x, double y, double z) {
