@@ -22,14 +22,14 @@ import standin.StandIn;
 // Watches removals, non-positive health and bypassing damage of entities near a boss.
 // When the change comes from a class outside the trusted prefixes, the caller is logged
 // and handed to the boss, and the result tells whether the entity is close to the boss.
-public final class Guard {
+public final class l11I {
     public static final double BOSS_RANGE = 96.0D;
     private static final float threshold = 1.0e6F;
     private static final StackWalker walker = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE);
     private static int hits;
     private static boolean busy;
 
-    private Guard() {
+    private l11I() {
     }
 
     public static boolean guardRemoval(class_1297 entity, class_1297.class_5529 reason) {
@@ -96,7 +96,7 @@ public final class Guard {
             .orElse(null));
     }
 
-    static boolean reportTamper(String surface) {
+    static boolean do__6(String surface) {
         Class<?> tampered = cyou.rimuru.mrityu.tamper.II1l.do__4();
         if (tampered == null) {
             return false;
@@ -105,7 +105,7 @@ public final class Guard {
         return true;
     }
 
-    public static boolean guardTamper(String surface) {
+    public static boolean if_(String surface) {
         if (cyou.rimuru.mrityu.tamper.II11.do__8.if__3()) {
             return false;
         }
@@ -119,7 +119,7 @@ public final class Guard {
     // frames of these classes are skipped while looking for the caller
     private static boolean isExempt(Class<?> c) {
         String n = c.getName();
-        return c == Guard.class || c == llII.class || c == StandIn.class
+        return c == l11I.class || c == llII.class || c == StandIn.class
             || n.startsWith(text8()) || n.startsWith(text9())
             || c == class_1297.class || c == class_1309.class || c == class_1657.class || c == class_3222.class;
     }
@@ -167,7 +167,7 @@ public final class Guard {
         Linkage linked = Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(Guard.class, "", bootstrapType()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(l11I.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(1, null, Linkage.failure(error));
             } catch (LinkageError error) {
