@@ -353,7 +353,7 @@ public final class II1l extends Illl {
         return tamperState != null ? tamperState.do__2() : tier;
     }
 
-    public long getNextActionTick() {
+    public long do__28() {
         return nextActionTick;
     }
 

@@ -1,5 +1,6 @@
 package cyou.rimuru.mrityu.boss;
 
+import cyou.rimuru.mrityu.Il1lI.I11ll;
 import net.minecraft.class_1282;
 import net.minecraft.class_5321;
 import net.minecraft.class_6880;
@@ -10,7 +11,18 @@ import net.minecraft.class_8110;
  * made with the key it was asked for and the boss that deals it.
  */
 public final class IlI1 extends class_1282 {
+    private final class_5321<class_8110> key;
+
     public IlI1(class_6880<class_8110> type, class_5321<class_8110> key, II1l boss) {
         super(type);
+        this.key = key;
+    }
+
+    /**
+     * Whether the damage is of the mod's second type, the one the shield marks
+     * as a breach.
+     */
+    public boolean do_() {
+        return key == I11ll.if_;
     }
 }
