@@ -1,7 +1,7 @@
 package cyou.rimuru.mrityu.boss;
 
 /**
- * The boss's move kinds, registered as the hidden skill set of ModSkills. The constants are the
+ * The boss's move kinds, registered as the hidden skill set of Il1lI.I1111 (was ModSkills). The constants are the
  * ones the callers name, in their naming order; the names past class_ are not known.
  */
 public enum lI1I {

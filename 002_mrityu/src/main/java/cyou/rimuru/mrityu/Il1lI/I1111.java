@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import net.minecraft.class_2960;
 
-public final class ModSkills {
+public final class I1111 {
 
     public static final SkillSet skill = SkillSet
         .registerHidden(
@@ -24,9 +24,9 @@ public final class ModSkills {
             lI1I.values()
         );
 
-    private ModSkills() {}
+    private I1111() {}
 
-    public static void init() {
+    public static void do_() {
         // Eagerly initializes skill
     }
 
@@ -189,7 +189,7 @@ public final class ModSkills {
         Linkage l = Linkage.cells.get(1);
         if (l == null) {
             try {
-                result = MethodHandles.lookup().findStatic(ModSkills.class, "", calcpoly_1());
+                result = MethodHandles.lookup().findStatic(I1111.class, "", calcpoly_1());
                 l = Linkage.keep(1, result, null);
             } catch (ReflectiveOperationException e) {
                 l = Linkage.keep(1, null, Linkage.failure(e));
