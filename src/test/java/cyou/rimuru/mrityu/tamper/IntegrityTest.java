@@ -13,7 +13,7 @@ import java.util.UUID;
 
 import cyou.rimuru.mrityu.Il1lI.I11Il;
 import cyou.rimuru.mrityu.boss.TamperWatch;
-import cyou.rimuru.mrityu.client.boss.TrespassReporter;
+import cyou.rimuru.mrityu.client.MrityuClient;
 import cyou.rimuru.rimulib.net.RimuNet;
 import net.fabricmc.fabric.impl.networking.StandInConnection;
 import net.minecraft.class_3222;
@@ -50,7 +50,7 @@ class IntegrityTest {
         try {
             RimuNet.c2s(I11Il.do__2, I11Il.do__3);
             TamperWatch.do_();
-            TrespassReporter.register();
+            new MrityuClient().onInitializeClient();
             StandInConnection.connect(player);
             System.setErr(new PrintStream(log, true));
             TamperWatch.trespass("a lamp moved");
