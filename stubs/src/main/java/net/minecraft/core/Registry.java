@@ -14,7 +14,6 @@ import org.slf4j.LoggerFactory;
 public class Registry<T> {
     private static final Logger LOG = LoggerFactory.getLogger("Registry");
     private final ResourceKey<? extends Registry<T>> key;
-    private final Map<Identifier, T> byId = new LinkedHashMap<>();
     private final Map<Identifier, class_6880.class_6883<T>> holders = new LinkedHashMap<>();
 
     public Registry(ResourceKey<? extends Registry<T>> key) {
@@ -27,10 +26,9 @@ public class Registry<T> {
 
     // Registering an id twice is refused, as the host refuses it.
     public static <V, T extends V> T method_10230(Registry<V> registry, Identifier id, T value) {
-        if (registry.byId.putIfAbsent(id, value) != null) {
+        if (registry.holders.putIfAbsent(id, new class_6880.class_6883<>(ResourceKey.create(registry.key, id), value)) != null) {
             throw new IllegalStateException("Duplicate registration of " + id + " in " + registry.key.location());
         }
-        registry.holders.put(id, new class_6880.class_6883<>(ResourceKey.create(registry.key, id), value));
         LOG.info("Registered {} in {}", id, registry.key.location());
         return value;
     }
@@ -40,16 +38,16 @@ public class Registry<T> {
     }
 
     public Optional<T> getOptional(Identifier id) {
-        return Optional.ofNullable(byId.get(id));
+        return Optional.ofNullable(holders.get(id)).map(Holder::value);
     }
 
     public T getValue(Identifier id) {
-        return byId.get(id);
+        return getOptional(id).orElse(null);
     }
 
     public Optional<ResourceKey<T>> getResourceKey(T value) {
-        return byId.entrySet().stream().filter(e -> e.getValue() == value).findFirst()
-                .map(e -> (ResourceKey<T>) ResourceKey.create(key, e.getKey()));
+        return holders.values().stream().filter(holder -> holder.comp_349() == value).findFirst()
+                .map(holder -> holder.key());
     }
 
     public Optional<class_6880.class_6883<T>> method_46746(ResourceKey<T> id) {
@@ -71,6 +69,8 @@ public class Registry<T> {
     }
 
     public Map<Identifier, T> entries() {
-        return byId;
+        Map<Identifier, T> values = new LinkedHashMap<>();
+        holders.forEach((id, holder) -> values.put(id, holder.comp_349()));
+        return values;
     }
 }

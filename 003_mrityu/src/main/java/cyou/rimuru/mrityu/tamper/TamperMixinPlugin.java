@@ -26,8 +26,7 @@ public final class TamperMixinPlugin implements IMixinConfigPlugin {
                 && transformer.getExtensions() instanceof Extensions registry) {
             extension = new IIl1(Set.of());
             extensions = registry;
-            registry.add(extension);
-            registry.select(MixinEnvironment.getCurrentEnvironment());
+            add();
         }
     }
 
@@ -41,10 +40,15 @@ public final class TamperMixinPlugin implements IMixinConfigPlugin {
      */
     static synchronized void last() {
         if (extension != null && !extensions.getExtensions().contains(extension)) {
-            extensions.add(extension);
-            extensions.select(MixinEnvironment.getCurrentEnvironment());
+            add();
             putBack = true;
         }
+    }
+
+    // Adds the extension at the end and makes the transformer take it up.
+    private static void add() {
+        extensions.add(extension);
+        extensions.select(MixinEnvironment.getCurrentEnvironment());
     }
 
     /**

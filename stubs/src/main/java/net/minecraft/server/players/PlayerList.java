@@ -41,10 +41,6 @@ public class PlayerList {
         return null;
     }
 
-    public ServerPlayer getPlayer(UUID uuid) {
-        return method_14602(uuid);
-    }
-
     public void method_43514(Component message, boolean overlay) {
         for (class_3222 player : method_14571()) {
             player.method_7353(message, overlay);

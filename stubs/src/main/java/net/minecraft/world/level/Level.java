@@ -85,7 +85,7 @@ public class Level {
     }
 
     public boolean method_8652(BlockPos pos, BlockState state, int flags) {
-        blocks.put(new BlockPos(pos.method_10263(), pos.method_10264(), pos.method_10260()), (class_2680) state);
+        blocks.put(pos.method_10062(), (class_2680) state);
         return true;
     }
 
