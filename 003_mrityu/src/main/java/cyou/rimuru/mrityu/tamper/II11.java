@@ -17,8 +17,16 @@ public final class II11 {
      * A handler is approved when its class comes from the mod's own code.
      */
     public static boolean do__2(IIll handler) {
-        return handler != null && handler.getClass().getClassLoader() == II11.class.getClassLoader()
-                && Objects.equals(handler.getClass().getProtectionDomain().getCodeSource(), II11.class.getProtectionDomain().getCodeSource());
+        return handler != null && ownCode(handler.getClass());
+    }
+
+    /**
+     * Whether a class is the mod's own code: loaded by the mod's class loader
+     * from the mod's code source.
+     */
+    public static boolean ownCode(Class<?> type) {
+        return type.getClassLoader() == II11.class.getClassLoader()
+                && Objects.equals(type.getProtectionDomain().getCodeSource(), II11.class.getProtectionDomain().getCodeSource());
     }
 
     /**

@@ -1,7 +1,6 @@
 package cyou.rimuru.mrityu.tamper;
 
 import java.security.CodeSource;
-import java.util.Objects;
 
 /**
  * The start-up audit and what the tamper tracker found: the core classes
@@ -20,11 +19,8 @@ public final class II1l {
     public static String do__5(Class<?>... classes) {
         audited = false;
         for (Class<?> type : classes) {
-            if (type.getClassLoader() != II1l.class.getClassLoader()) {
-                return type.getName() + " is loaded by " + type.getClassLoader();
-            }
-            if (!Objects.equals(location(type), location(II1l.class))) {
-                return type.getName() + " is loaded from " + location(type);
+            if (!II11.ownCode(type)) {
+                return type.getName() + " is loaded by " + type.getClassLoader() + " from " + location(type);
             }
         }
         audited = true;

@@ -1,9 +1,7 @@
 package cyou.rimuru.mrityu.vault;
 
-import java.security.CodeSource;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Objects;
 
 import cyou.rimuru.mrityu.tamper.II11;
 
@@ -30,11 +28,6 @@ final class II1l {
      * loader from the guard's code source.
      */
     static boolean do__44(Class<?> type) {
-        return type.getClassLoader() == II11.class.getClassLoader()
-                && Objects.equals(codeSource(type), codeSource(II11.class));
-    }
-
-    private static CodeSource codeSource(Class<?> type) {
-        return type.getProtectionDomain().getCodeSource();
+        return II11.ownCode(type);
     }
 }
