@@ -28,6 +28,7 @@ import cyou.rimuru.mrityu.Il1lI.lIIlI;
 import cyou.rimuru.mrityu.Il1lI.lIlI1;
 import cyou.rimuru.mrityu.boss.BossForce;
 import cyou.rimuru.mrityu.boss.I11I;
+import cyou.rimuru.mrityu.boss.IIII;
 import cyou.rimuru.mrityu.boss.II1l;
 import cyou.rimuru.mrityu.boss.IIII1;
 import cyou.rimuru.mrityu.boss.Il1I;

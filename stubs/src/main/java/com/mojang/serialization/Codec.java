@@ -10,6 +10,7 @@ import java.util.Optional;
 public interface Codec<A> {
     Codec<Float> FLOAT = of(value -> value, data -> ((Number) data).floatValue());
     Codec<Integer> INT = of(value -> value, data -> ((Number) data).intValue());
+    Codec<Long> LONG = of(value -> value, data -> ((Number) data).longValue());
     // A boolean may come back as a number (NBT keeps booleans as bytes).
     Codec<Boolean> BOOL = of(value -> value, data -> data instanceof Number number ? number.intValue() != 0 : (Boolean) data);
     // Bytes travel as a copied byte array.

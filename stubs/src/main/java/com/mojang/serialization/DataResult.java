@@ -23,4 +23,9 @@ public final class DataResult<R> {
     public Optional<R> result() {
         return result;
     }
+
+    // The value, or an exception carrying the message saying why there is none.
+    public R getOrThrow() {
+        return result.orElseThrow(() -> new IllegalStateException(error));
+    }
 }

@@ -21,9 +21,26 @@ public class CompoundTag implements class_2520 {
     // Each value is a Tag or a plain leaf.
     final Map<String, Object> entries = new LinkedHashMap<>();
 
-    public Tag put(String key, Tag value) {
+    public class_2520 method_10566(String key, Tag value) {
         Object old = entries.put(key, value);
-        return old instanceof Tag tag ? tag : null;
+        return old instanceof class_2520 tag ? tag : null;
+    }
+
+    public Tag put(String key, Tag value) {
+        return method_10566(key, value);
+    }
+
+    public void method_10569(String key, int value) {
+        entries.put(key, value);
+    }
+
+    // The tag under the key; a plain leaf is not a tag, so it gives none.
+    public class_2520 method_10580(String key) {
+        return entries.get(key) instanceof class_2520 tag ? tag : null;
+    }
+
+    public int method_68083(String key, int fallback) {
+        return entries.get(key) instanceof Number number ? number.intValue() : fallback;
     }
 
     public void remove(String key) {
@@ -46,7 +63,11 @@ public class CompoundTag implements class_2520 {
         return entries.get(key) instanceof class_2499 list ? list : new class_2499();
     }
 
+    public class_2487 method_10553() {
+        return (class_2487) NbtOps.INSTANCE.fromTree(NbtOps.INSTANCE.toTree(this));
+    }
+
     public CompoundTag copy() {
-        return (CompoundTag) NbtOps.INSTANCE.fromTree(NbtOps.INSTANCE.toTree(this));
+        return method_10553();
     }
 }

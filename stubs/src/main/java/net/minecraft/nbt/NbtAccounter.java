@@ -1,6 +1,8 @@
 // Stands in for the host's NbtAccounter (intermediary class_2505): how many bytes a read may take.
 package net.minecraft.nbt;
 
+import net.minecraft.class_2505;
+
 public class NbtAccounter {
     private final long quota;
 
@@ -8,7 +10,11 @@ public class NbtAccounter {
         this.quota = quota;
     }
 
+    public static class_2505 method_53898() {
+        return new class_2505(Long.MAX_VALUE);
+    }
+
     public static NbtAccounter unlimitedHeap() {
-        return new NbtAccounter(Long.MAX_VALUE);
+        return method_53898();
     }
 }

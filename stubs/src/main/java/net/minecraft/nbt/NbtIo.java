@@ -2,14 +2,35 @@
 // Leaves keep their NBT kinds (a boolean is written as a byte and comes back as one).
 package net.minecraft.nbt;
 
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.DataInput;
+import java.io.DataInputStream;
 import java.io.DataOutput;
+import java.io.DataOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
 
 public class NbtIo {
+    // Written gzip-compressed to a file, as the host keeps its .dat files.
+    public static void method_30614(CompoundTag tag, Path path) throws IOException {
+        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(Files.newOutputStream(path))))) {
+            write(tag, out);
+        }
+    }
+
+    public static class_2487 method_30613(Path path, NbtAccounter accounter) throws IOException {
+        try (DataInputStream in = new DataInputStream(new BufferedInputStream(new GZIPInputStream(Files.newInputStream(path))))) {
+            return (class_2487) read(in, accounter);
+        }
+    }
+
     public static void write(CompoundTag tag, DataOutput out) throws IOException {
         out.writeByte(10);
         out.writeUTF("");

@@ -10,9 +10,11 @@ import java.util.Map;
 import com.mojang.serialization.DynamicOps;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
+import net.minecraft.class_2509;
 
 public class NbtOps implements DynamicOps<Tag> {
-    public static final NbtOps INSTANCE = new NbtOps();
+    public static final class_2509 field_11560 = new class_2509();
+    public static final NbtOps INSTANCE = field_11560;
 
     public Tag fromTree(Object tree) {
         Object value = toNbt(tree);

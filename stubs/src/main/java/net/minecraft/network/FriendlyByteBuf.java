@@ -193,6 +193,11 @@ public class FriendlyByteBuf {
         return value;
     }
 
+    public FriendlyByteBuf readBytes(byte[] into) {
+        source.readBytes(into);
+        return this;
+    }
+
     public int readableBytes() {
         return source.readableBytes();
     }

@@ -53,13 +53,19 @@ public class MinecraftServer {
         // The data-driven damage types: the game's own that the code names.
         class_2378<class_8110> damageTypes = new class_2378<>(Registries.field_42534);
         Registry.register(damageTypes, DamageTypes.field_44869.location(), new class_8110("genericKill"));
+        Registry.register(damageTypes, DamageTypes.field_42320.location(), new class_8110("player"));
+        Registry.register(damageTypes, DamageTypes.field_42349.location(), new class_8110("magic"));
         registryAccess.add(damageTypes);
         overworld = new class_3218(this);
         field_4589.put(overworld.method_27983(), overworld);
     }
 
-    public Path getWorldPath(LevelResource resource) {
+    public Path method_27050(LevelResource resource) {
         return worldDir.resolve(resource.id()).normalize();
+    }
+
+    public Path getWorldPath(LevelResource resource) {
+        return method_27050(resource);
     }
 
     public WorldGenSettings getWorldGenSettings() {

@@ -708,7 +708,7 @@ public final class lIII {
    static void persist(II1l tracker, I111 player) {
       byte[] signature = cyou.rimuru.mrityu.tamper.II11.do__8.do__27(player.do__4, player.do_());
       if (signature.length == 0) {
-         tracker.do__21 = true;
+         tracker.needsSync = true;
       } else {
          player.do__11 = signature;
          server.getWorldData().setModdedInfo(stringConstant40() + player.do__4, true);
@@ -799,7 +799,7 @@ public final class lIII {
                if (player != null && cyou.rimuru.mrityu.tamper.II11.do__8.for__4(player.do__4).length <= 0) {
                   I111 current = activeData.do__3.get(player.do__4);
                   if (current != null || cyou.rimuru.mrityu.tamper.II11.do__8.new_(player.do__4)) {
-                     if (current != null && current.do__5 == level.dimension() && I111I.do_(BlockPos.containing(current.do__6)).equals(chunk.getPos())) {
+                     if (current != null && current.do__5 == level.method_27983() && I111I.do_(BlockPos.containing(current.do__6)).equals(chunk.getPos())) {
                         kept.add(tag);
                      }
                   } else {

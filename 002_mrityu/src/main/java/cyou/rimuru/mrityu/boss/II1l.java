@@ -357,7 +357,7 @@ public final class II1l extends Illl {
         return nextActionTick;
     }
 
-    public boolean hasFlag32() {
+    public boolean char__3() {
         return (flags & 0x20) != 0;
     }
 
@@ -388,7 +388,7 @@ public final class II1l extends Illl {
         return (flags & 4) != 0;
     }
 
-    public boolean isUnavailable() {
+    public boolean case__3() {
         return (flags & 2) != 0 || isRecentlyAttacking() || byte__2();
     }
 
@@ -771,7 +771,7 @@ public final class II1l extends Illl {
     public boolean break_() {
         return new__2()
                 && !hasFlag4()
-                && !hasFlag32()
+                && !char__3()
                 && isWorldAllowed()
                 && canFightHere()
                 && !lIII.for__4();
@@ -811,7 +811,7 @@ public final class II1l extends Illl {
             moveToSafeHeight();
             return false;
         }
-        if (isUnavailable() || try_() || aggro.int__3()) return false;
+        if (case__3() || try_() || aggro.int__3()) return false;
         long now = world.method_8510();
         if (now - getTimer() < dynLong45()) return false;
 

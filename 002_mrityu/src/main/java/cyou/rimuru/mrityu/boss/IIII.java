@@ -1,7 +1,7 @@
 /*
  * Runs a summoning phase on the server. start records a set of player UUIDs and marks the search
  * active. tick, called with the arena world and the current world tick, looks for a target and
- * builds an IIIl from the owner, the target and a spawn position, then passes it to llll1.do__4.
+ * builds an IIIl from the owner, the target and a spawn position, then passes it to lIIlI.do__4.
  * Clients report readiness with an Il111 message, kept in a static map that all instances share
  * and that a disconnect clears. After a spawn, phaseStart holds the spawn tick, and isActive,
  * canRespawn and tick measure their windows from it, using constants that F produces on first use.
@@ -10,7 +10,7 @@ package cyou.rimuru.mrityu.boss;
 
 import cyou.rimuru.mrityu.Il1lI.Il111;
 import cyou.rimuru.mrityu.Il1lI.lIl11;
-import cyou.rimuru.mrityu.Il1lI.llll1;
+import cyou.rimuru.mrityu.Il1lI.lIIlI;
 import cyou.rimuru.rimulib.net.RimuNet;
 
 import java.lang.invoke.CallSite;
@@ -38,7 +38,7 @@ import net.minecraft.class_5819;
  * Server logic for the summoning phase: tracks the summoning players, waits
  * for a suitable target player in the arena and then triggers the boss spawn.
  */
-final class IIII {
+public final class IIII {
     /**
      * Keyed by player UUID and written from network and disconnect callbacks, which is why it is a
      * ConcurrentHashMap. A player who reconnects has no entry until a new Il111 arrives, so
@@ -89,7 +89,7 @@ final class IIII {
      * Installs the static hooks and touches no instance. It handles ready messages of kind
      * Il111.do__3 and drops a player's session when their connection closes.
      */
-    static void register() {
+    public static void do_() {
         RimuNet.receive(Il111.do__3, (message, context) -> onReadyMessage((Il111) message, context));
         ServerPlayConnectionEvents.DISCONNECT.register((handler, server) ->
                 sessions.remove(handler.method_32311().method_5667()));
@@ -109,11 +109,11 @@ final class IIII {
 
     /**
      * Does nothing for an empty list or when owner.byte__2() holds. When the search is not yet
-     * running, it also does nothing if the llll1.do__6 check holds. A call while already active
+     * running, it also does nothing if the lIIlI.do__6 check holds. A call while already active
      * skips that check and restarts the search with the new player set.
      */
     void start(Collection<UUID> names) {
-        if (names.isEmpty() || owner.byte__2() || (!active && llll1.do__6(lI1I.null_, owner.do__2())))
+        if (names.isEmpty() || owner.byte__2() || (!active && lIIlI.do__6(lI1I.null_, owner.do__2())))
             return;
         players.clear();
         players.addAll(names);
@@ -154,11 +154,11 @@ final class IIII {
             return true;
         }
         // This is the window after a spawn. If the owner's case__3 holds, the constant$5 plus
-        // constant$6 delay has passed and the llll1 check is clear, the search starts again. The
+        // constant$6 delay has passed and the lIIlI check is clear, the search starts again. The
         // previous player set is kept.
         if (worldTick < phaseStart + constant$4()) {
             if (owner.case__3() && worldTick > phaseStart + constant$5() + constant$6()
-                    && !llll1.do__6(lI1I.null_, owner.do__2())) {
+                    && !lIIlI.do__6(lI1I.null_, owner.do__2())) {
                 active = true;
                 targetId = null;
                 phaseStart = constant$7();
@@ -228,7 +228,7 @@ final class IIII {
         active = false;
         canSpawn = false;
         phaseStart = worldTick;
-        llll1.do__4(new IIIl(owner, target, spawnPosition(arena, target.method_19538())));
+        lIIlI.do__4(new IIIl(owner, target, spawnPosition(arena, target.method_19538())));
     }
 
     /**
@@ -246,7 +246,7 @@ final class IIII {
     }
 
     /** Finds a roomy sky candidate relative to the selected player. */
-    static class_243 findSpawnPoint(class_3218 arena, class_3222 target, class_5819 random) {
+    static class_243 do__10(class_3218 arena, class_3222 target, class_5819 random) {
         // The yaw gives a horizontal facing vector. Yaw 0 gives forward (0, 0, 1), and side
         // becomes (forward z, 0, -forward x) = (1, 0, 0).
         double angle = Math.toRadians(target.method_36454());

@@ -84,12 +84,12 @@ public final class lIIIl {
   public static final class_3414 sound64 = register(constant64());
   public static final class_3414 sound65 = register(constant65());
   public static final class_3414 sound66 = register(constant66());
-  public static final class_3414 sound67 = register(constant67());
-  public static final class_3414 sound68 = register(constant68());
-  public static final class_3414 sound69 = register(constant69());
-  public static final class_3414 sound70 = register(constant70());
+  public static final class_3414 l1I = register(constant67());
+  public static final class_3414 l1l = register(constant68());
+  public static final class_3414 l11 = register(constant69());
+  public static final class_3414 IIII = register(constant70());
   public static final class_3414 sound71 = register(constant71());
-  public static final class_3414 sound72 = register(constant72());
+  public static final class_3414 III1 = register(constant72());
   public static final class_3414 sound73 = register(constant73());
   public static final class_3414[] do__2 = registerNumbered();
   public static final class_3414 sound74 = register(constant74());

@@ -158,11 +158,11 @@ final class lIIl1 {
     /** The boss whose position is driven by the current carve, if any. */
     private static II1l boss;
 
-    static void reset() {
+    static void do_() {
         region = null;
     }
 
-    static boolean isActive() {
+    static boolean do__2() {
         return region != null && region.active;
     }
 
@@ -172,7 +172,7 @@ final class lIIl1 {
      * entities collected at the apply time, entities are moved while the carve is active, and the
      * carve is reverted at the restore time.
      */
-    static void tick(class_3218 level, int floorY, long now, II1l boss) {
+    static void do__3(class_3218 level, int floorY, long now, II1l boss) {
         if (region == null && now >= carveStart() && now < carveEnd()) {
             region = new Region(floorY);
         }
@@ -418,7 +418,7 @@ final class lIIl1 {
     }
 
     /** The boss position at {@code now}, or {@code null} when no carve is moving a boss. */
-    static class_243 entityPosition(long now) {
+    static class_243 do__11(long now) {
         if (region == null || !region.active || boss == null) {
             return null;
         }
@@ -539,7 +539,7 @@ final class lIIl1 {
      * Clears the carve state and, when a save file exists, swaps the saved sections and block
      * entities back in and deletes it. Returns whether a save was found and read.
      */
-    static boolean restore(class_3218 level) {
+    static boolean do__17(class_3218 level) {
         region = null;
         boss = null;
         Path path = savePath(level);

@@ -5,6 +5,7 @@ import java.util.UUID;
 import net.minecraft.class_1282;
 import net.minecraft.class_1657;
 import net.minecraft.class_1937;
+import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_2540;
@@ -87,6 +88,11 @@ public abstract class Illl {
 
     public class_243 do__11() {
         return new class_243(x, y, z);
+    }
+
+    /** The block the boss stands in. */
+    public class_2338 do__13() {
+        return class_2338.method_49637(x, y, z);
     }
 
     /** The position between the last tick and this one. */

@@ -58,6 +58,11 @@ public final class RecordCodecBuilder<O, F> {
             return new P2<>(f1, f2);
         }
 
+        public <T1, T2, T3> P3<O, T1, T2, T3> group(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2,
+                RecordCodecBuilder<O, T3> f3) {
+            return new P3<>(f1, f2, f3);
+        }
+
         public <T1, T2, T3, T4, T5> P5<O, T1, T2, T3, T4, T5> group(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2,
                 RecordCodecBuilder<O, T3> f3, RecordCodecBuilder<O, T4> f4, RecordCodecBuilder<O, T5> f5) {
             return new P5<>(f1, f2, f3, f4, f5);
@@ -88,6 +93,13 @@ public final class RecordCodecBuilder<O, F> {
         }
     }
 
+    public record P3<O, T1, T2, T3>(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2, RecordCodecBuilder<O, T3> f3) {
+        @SuppressWarnings("unchecked")
+        public Codec<O> apply(Instance<O> instance, Function3<T1, T2, T3, O> make) {
+            return record(map -> make.apply(f1.read(map), f2.read(map), f3.read(map)), f1, f2, f3);
+        }
+    }
+
     public record P5<O, T1, T2, T3, T4, T5>(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2, RecordCodecBuilder<O, T3> f3,
             RecordCodecBuilder<O, T4> f4, RecordCodecBuilder<O, T5> f5) {
         @SuppressWarnings("unchecked")
@@ -110,6 +122,10 @@ public final class RecordCodecBuilder<O, F> {
                     f14.read(map), f15.read(map), f16.read(map)),
                     f1, f2, f3, f4, f5, f6, f7, f8, f9, f10, f11, f12, f13, f14, f15, f16);
         }
+    }
+
+    public interface Function3<T1, T2, T3, R> {
+        R apply(T1 t1, T2 t2, T3 t3);
     }
 
     public interface Function5<T1, T2, T3, T4, T5, R> {

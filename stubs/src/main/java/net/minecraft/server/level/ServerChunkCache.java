@@ -2,6 +2,7 @@
 package net.minecraft.server.level;
 
 import net.minecraft.class_2818;
+import net.minecraft.class_3227;
 import net.minecraft.class_3222;
 import net.minecraft.class_3898;
 import net.minecraft.network.protocol.Packet;
@@ -12,6 +13,7 @@ import net.minecraft.world.level.chunk.LevelChunk;
 public class ServerChunkCache {
     private final ServerLevel level;
     public final class_3898 field_17254;
+    private final class_3227 lightEngine = new class_3227();
 
     public ServerChunkCache(ServerLevel level) {
         this.level = level;
@@ -29,6 +31,10 @@ public class ServerChunkCache {
                 ((class_3222) player).field_13987.send(packet);
             }
         }
+    }
+
+    public class_3227 method_17293() {
+        return lightEngine;
     }
 
     public class_2818 method_21730(int x, int z) {

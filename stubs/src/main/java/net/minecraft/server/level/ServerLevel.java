@@ -4,7 +4,9 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
+import net.minecraft.class_1297;
 import net.minecraft.class_1937;
 import net.minecraft.class_26;
 import net.minecraft.class_3215;
@@ -71,6 +73,16 @@ public class ServerLevel extends class_1937 {
     public void removeEntity(Entity entity) {
         field_18261.remove(entity);
         super.removeEntity(entity);
+    }
+
+    // An entity of this level by its UUID, or none.
+    public class_1297 method_14190(UUID id) {
+        for (Entity entity : entities()) {
+            if (entity.method_5667().equals(id)) {
+                return (class_1297) entity;
+            }
+        }
+        return null;
     }
 
     // Where the host tells nearby clients an entity was hurt; the stand-in has no clients.

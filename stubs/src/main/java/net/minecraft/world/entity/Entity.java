@@ -3,6 +3,7 @@ package net.minecraft.world.entity;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
@@ -14,9 +15,11 @@ import net.minecraft.class_1937;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
+import net.minecraft.class_2709;
 import net.minecraft.class_2945;
 import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gameevent.GameEvent;
@@ -115,6 +118,32 @@ public class Entity implements AttachmentTargetImpl {
         this.z = z;
     }
 
+    // A move within the level; the stand-in has no clients to tell.
+    public void method_5859(double x, double y, double z) {
+        setPos(x, y, z);
+    }
+
+    // A move to a place, in another level if it is one; a rotation flag makes that angle relative.
+    public boolean method_48105(ServerLevel level, double x, double y, double z, Set<class_2709> relatives, float yRot, float xRot,
+            boolean setCamera) {
+        if (level != this.level) {
+            this.level.removeEntity(this);
+            this.level = level;
+            level.method_8649(this);
+        }
+        setPos(x, y, z);
+        this.yRot = relatives.contains(class_2709.field_12401) ? this.yRot + yRot : yRot;
+        return true;
+    }
+
+    public int method_31477() {
+        return (int) Math.floor(x);
+    }
+
+    public int method_31479() {
+        return (int) Math.floor(z);
+    }
+
     public class_243 method_73189() {
         return new class_243(x, y, z);
     }
@@ -176,6 +205,14 @@ public class Entity implements AttachmentTargetImpl {
         deltaMovement = new class_243(x, y, z);
     }
 
+    public void method_18799(Vec3 motion) {
+        method_18800(motion.field_1352, motion.field_1351, motion.field_1350);
+    }
+
+    public void method_38785() {
+        field_6017 = 0.0;
+    }
+
     public void setDeltaMovement(double x, double y, double z) {
         method_18800(x, y, z);
     }
@@ -220,6 +257,10 @@ public class Entity implements AttachmentTargetImpl {
 
     public void setSilent(boolean silent) {
         method_5803(silent);
+    }
+
+    public boolean method_5740() {
+        return noGravity;
     }
 
     public void method_5875(boolean noGravity) {

@@ -28,6 +28,27 @@ public class ChunkPos {
         return method_8324();
     }
 
+    // The lowest block x and z of the chunk.
+    public int method_8326() {
+        return field_9181 << 4;
+    }
+
+    public int method_8328() {
+        return field_9180 << 4;
+    }
+
+    public static long method_8331(int x, int z) {
+        return (long) x & 0xFFFFFFFFL | ((long) z & 0xFFFFFFFFL) << 32;
+    }
+
+    public static int method_8325(long packed) {
+        return getX(packed);
+    }
+
+    public static int method_8332(long packed) {
+        return getZ(packed);
+    }
+
     public static int getX(long packed) {
         return (int) (packed & 0xFFFFFFFFL);
     }

@@ -5,9 +5,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import com.mojang.serialization.Codec;
 import net.minecraft.class_1267;
+import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_1923;
 import net.minecraft.class_1928;
@@ -18,6 +20,7 @@ import net.minecraft.class_2818;
 import net.minecraft.class_2902;
 import net.minecraft.class_3419;
 import net.minecraft.class_5455;
+import net.minecraft.class_8109;
 import net.minecraft.class_5321;
 import net.minecraft.class_5819;
 import net.minecraft.class_239;
@@ -33,8 +36,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.LevelData;
+import net.minecraft.world.phys.AABB;
 
-public class Level {
+public class Level implements BlockGetter {
     // A dimension's key travels as its id.
     public static final Codec<class_5321<class_1937>> field_25178 = Codec.of(key -> key.location().toString(),
             data -> ResourceKey.method_29179(Registries.field_41223, Identifier.parse((String) data)));
@@ -45,7 +49,6 @@ public class Level {
     private final MinecraftServer server;
     private final boolean clientSide;
     private final List<Entity> entities = new ArrayList<>();
-    private final Map<BlockPos, class_2680> blocks = new HashMap<>();
     private final Map<Long, class_2818> chunks = new HashMap<>();
     private final class_5819 random = class_5819.method_43047();
     // The stand-in runs one dimension, the overworld, with the overworld's height and its spawn at the origin.
@@ -79,18 +82,28 @@ public class Level {
         return method_8503();
     }
 
-    // Where no block has been set, there is air.
+    // Blocks are kept in the chunks' sections; where no chunk is loaded, there is air.
     public class_2680 method_8320(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.method_9564());
+        class_2818 chunk = loadedChunk(pos.method_10263() >> 4, pos.method_10260() >> 4);
+        return chunk == null ? Blocks.AIR.method_9564() : chunk.method_8320(pos);
     }
 
+    // Setting a block loads its chunk; outside the level's height nothing is set.
     public boolean method_8652(BlockPos pos, BlockState state, int flags) {
-        blocks.put(pos.method_10062(), (class_2680) state);
-        return true;
+        return method_8500(pos).setBlockState(pos, (class_2680) state);
     }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         return method_8652(pos, state, flags);
+    }
+
+    public class_2818 method_8500(BlockPos pos) {
+        return method_8497(pos.method_10263() >> 4, pos.method_10260() >> 4);
+    }
+
+    // Where the host keeps points of interest (beds, workstations) up to date when a block's state
+    // changes; the stand-in registers none, so there is nothing to keep.
+    public void method_66016(BlockPos pos, BlockState oldState, BlockState newState) {
     }
 
     // Asking for a chunk loads it.
@@ -103,19 +116,19 @@ public class Level {
         return chunks.get(chunkKey(x, z));
     }
 
+    // Whether the chunk at x, z is loaded.
+    public boolean method_8393(int x, int z) {
+        return loadedChunk(x, z) != null;
+    }
+
     private static long chunkKey(int x, int z) {
         return (long) x & 0xFFFFFFFFL | ((long) z & 0xFFFFFFFFL) << 32;
     }
 
     // The height a column reaches: one above its top non-air block, or the level's floor when it has none.
     public int method_8624(class_2902.class_2903 type, int x, int z) {
-        for (int y = getMaxY(); y >= getMinY(); y--) {
-            class_2680 state = blocks.get(new BlockPos(x, y, z));
-            if (state != null && !state.method_27852(Blocks.AIR)) {
-                return y + 1;
-            }
-        }
-        return getMinY();
+        class_2818 chunk = loadedChunk(x >> 4, z >> 4);
+        return chunk == null ? getMinY() : chunk.method_12005(type, x & 15, z & 15) + 1;
     }
 
     public class_1928 method_8450() {
@@ -179,6 +192,10 @@ public class Level {
         return entities.stream().filter(class_1657.class::isInstance).map(class_1657.class::cast).toList();
     }
 
+    public class_8109 method_48963() {
+        return new class_8109(method_30349());
+    }
+
     public class_5455 method_30349() {
         return server.registryAccess();
     }
@@ -211,6 +228,20 @@ public class Level {
 
     public void removeEntity(Entity entity) {
         entities.remove(entity);
+    }
+
+    // The entities but one whose box meets the given box and that pass the test.
+    public List<class_1297> method_8333(Entity except, AABB box, Predicate<? super class_1297> test) {
+        return method_18467(class_1297.class, box).stream().filter(entity -> entity != except && test.test(entity)).toList();
+    }
+
+    // The entities of that class whose box meets the given box.
+    public <T extends Entity> List<T> method_18467(Class<T> type, AABB box) {
+        return entities.stream().filter(type::isInstance).map(type::cast).filter(entity -> {
+            AABB own = entity.method_5829();
+            return own.field_1323 <= box.field_1320 && own.field_1320 >= box.field_1323 && own.field_1322 <= box.field_1325
+                    && own.field_1325 >= box.field_1322 && own.field_1321 <= box.field_1324 && own.field_1324 >= box.field_1321;
+        }).toList();
     }
 
     public List<Entity> entities() {

@@ -51,6 +51,11 @@ public class Player extends net.minecraft.class_1309 {
         return method_31549();
     }
 
+    // A player is in creative when its abilities let it build at once.
+    public boolean method_7337() {
+        return abilities.field_7477;
+    }
+
     public void method_7322(float exhaustion) {
         this.exhaustion += exhaustion;
     }

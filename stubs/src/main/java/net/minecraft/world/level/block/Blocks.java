@@ -17,6 +17,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class Blocks {
     public static final class_2248 AIR = method_63053(ResourceKey.create(net.minecraft.core.registries.Registries.field_41254,
             Identifier.fromNamespaceAndPath("minecraft", "air")), class_2248::new, class_4970.class_2251.method_9637());
+    public static final class_2248 field_10124 = AIR;
 
     public static class_2248 method_63053(ResourceKey<class_2248> key, Function<class_4970.class_2251, class_2248> factory,
             class_4970.class_2251 properties) {

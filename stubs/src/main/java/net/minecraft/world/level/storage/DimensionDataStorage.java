@@ -5,11 +5,12 @@ package net.minecraft.world.level.storage;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.saveddata.SavedData;
 import net.minecraft.world.level.saveddata.SavedDataType;
 
 public class DimensionDataStorage {
-    final Map<String, SavedData> held = new HashMap<>();
+    final Map<Identifier, SavedData> held = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     public <T extends SavedData> T method_17924(SavedDataType<T> type) {

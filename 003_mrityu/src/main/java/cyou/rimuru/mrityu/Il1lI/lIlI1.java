@@ -48,7 +48,7 @@ import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
 /** Coordinates the charge ritual at the summoning point and the boss fight that follows. */
-public final class BossFightManager {
+public final class lIlI1 {
 
     static final double BROADCAST_RANGE = 512.0;
     private static final double NEAR_RANGE = 64.0;
@@ -91,14 +91,14 @@ public final class BossFightManager {
     private static int lastStateB = -1;
     private static final Set<UUID> hintedPlayers = new HashSet<>();
 
-    private BossFightManager() {
+    private lIlI1() {
     }
 
     /** Registers the server lifecycle, tick and damage handlers. */
-    public static void register() {
-        ServerLifecycleEvents.SERVER_STARTED.register(BossFightManager::reset);
+    public static void do_() {
+        ServerLifecycleEvents.SERVER_STARTED.register(lIlI1::reset);
         ServerLifecycleEvents.SERVER_STOPPED.register(server -> reset(null));
-        ServerTickEvents.END_SERVER_TICK.register(BossFightManager::onServerTick);
+        ServerTickEvents.END_SERVER_TICK.register(lIlI1::onServerTick);
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> !isProtected(entity));
     }
 
@@ -620,7 +620,7 @@ public final class BossFightManager {
         Linkage linked = Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(BossFightManager.class, "", bootstrapType()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(lIlI1.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(1, null, Linkage.failure(error));
             } catch (LinkageError error) {

@@ -1,0 +1,10 @@
+// Stands in for the host's LevelLightEngine (intermediary class_3568): a level's block and sky light.
+// The stand-in's world keeps no light, so a block to check needs no work.
+package net.minecraft.world.level.lighting;
+
+import net.minecraft.core.BlockPos;
+
+public class LevelLightEngine {
+    public void method_15513(BlockPos pos) {
+    }
+}
