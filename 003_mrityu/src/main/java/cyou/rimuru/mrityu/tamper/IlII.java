@@ -406,7 +406,8 @@ public final class IlII {
         return true;
     }
 
-    private byte[] sign(UUID id, long sequence, byte[] record) {
+    // Package-private: the shield handler (ShieldChecks) signs its player snapshots with it.
+    byte[] sign(UUID id, long sequence, byte[] record) {
         byte[] mac = mac(ByteBuffer.allocate(24 + record.length).putLong(id.getMostSignificantBits())
                 .putLong(id.getLeastSignificantBits()).putLong(sequence).put(record).array());
         return ByteBuffer.allocate(Long.BYTES + MAC_LENGTH).putLong(sequence).put(mac).array();
