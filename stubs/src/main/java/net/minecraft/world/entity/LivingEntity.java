@@ -1,10 +1,12 @@
 // Stands in for the host's LivingEntity (intermediary class_1309): health, attributes, damage.
 package net.minecraft.world.entity;
 
+import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
+import net.minecraft.class_1268;
 import net.minecraft.class_1282;
 import net.minecraft.class_1283;
 import net.minecraft.class_1293;
@@ -31,6 +33,7 @@ public class LivingEntity extends net.minecraft.class_1297 {
     // The max-absorption attribute's base; nothing in the stand-in raises it.
     private float maxAbsorption;
     private ItemStack useItem = ItemStack.EMPTY;
+    private final Map<class_1268, ItemStack> hands = new EnumMap<>(class_1268.class);
     public int field_6213;
     public int field_6235;
     public int field_6254;
@@ -104,6 +107,20 @@ public class LivingEntity extends net.minecraft.class_1297 {
 
     public void method_6021() {
         useItem = ItemStack.EMPTY;
+    }
+
+    // The stack in a hand, or the empty stack.
+    public class_1799 method_5998(class_1268 hand) {
+        return (class_1799) hands.getOrDefault(hand, ItemStack.EMPTY);
+    }
+
+    public void method_6122(class_1268 hand, ItemStack stack) {
+        hands.put(hand, stack);
+    }
+
+    // Starts using the stack in that hand; the host then calls its use tick each tick.
+    public void method_6019(class_1268 hand) {
+        useItem = method_5998(hand);
     }
 
     public void stopUsingItem() {
