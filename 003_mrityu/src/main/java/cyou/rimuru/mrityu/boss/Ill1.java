@@ -2,12 +2,14 @@ package cyou.rimuru.mrityu.boss;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
+import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
@@ -15,7 +17,12 @@ import net.minecraft.class_3222;
  * The boss's controller, written from the boss's calls and the command screen's: whom it
  * fights (a threat table of who hurt it and who it was sent after, its target the one with the
  * most), the pause after a blocked hit, and the two flags its saved record keeps (forced and
- * locked). Its moves come with the attacks.
+ * locked). It runs the boss's attacks (boss/attack/IlII), one at a time: each tick, when none runs
+ * and its target is a player, it starts one of the attacks listed for the boss's stage, picked at
+ * random; a player's request starts one of the request's kind. The boss is fighting while it can
+ * fight (break_()), is not between its stages or defeated (case__3()) and this controller is in
+ * the fight; while an attack runs, the boss's state is the attack with its id, which is what its
+ * clients are sent.
  */
 public final class Ill1 {
     /** Ticks the boss ignores hits after one it blocked in its sealed state. */
@@ -31,6 +38,11 @@ public final class Ill1 {
     private long pausedUntil = -1L;
     private long sealedUntil = -1L;
     private class_1297 last;
+    /** The boss's target, as the last tick set it. */
+    private class_1297 target;
+    /** The attack running, and its id. */
+    private cyou.rimuru.mrityu.boss.attack.IlII.II11 run;
+    private int runId;
 
     public Ill1(II1l boss) {
         this.boss = boss;
@@ -126,11 +138,64 @@ public final class Ill1 {
             target = living;
         }
         boss.setTarget(target);
+        this.target = target;
+        if (run != null && !run.if_()) {
+            endRun();
+        }
+        if (run == null && target instanceof class_3222 player) {
+            do__57(null, player);
+        }
+    }
+
+    /** Its boss. */
+    public II1l do__56() {
+        return boss;
+    }
+
+    /** Where the boss aims: its target, or its own place with none. */
+    public class_243 for__2() {
+        return target != null && target.method_5805() ? target.method_19538() : boss.do__11();
+    }
+
+    /**
+     * Starts an attack against a player when none runs and the boss is fighting: of a request's
+     * kind, or (kind null) one listed for the boss's stage. Returns whether one started.
+     */
+    public boolean do__57(cyou.rimuru.mrityu.boss.attack.IlII.Illl kind, class_3222 player) {
+        if (run != null || int__3() || !boss.break_() || boss.case__3()) {
+            return false;
+        }
+        int stage = boss.if__11();
+        List<cyou.rimuru.mrityu.boss.attack.IlII> attacks = cyou.rimuru.mrityu.boss.attack.IlII.do__9(
+                kind == null ? null : cyou.rimuru.mrityu.boss.attack.IlII.IllI.do_(kind), stage);
+        if (attacks.isEmpty()) {
+            return false;
+        }
+        cyou.rimuru.mrityu.boss.attack.IlII attack = attacks.get(boss.do__9().method_43048(attacks.size()));
+        cyou.rimuru.mrityu.boss.attack.IlII tier = attack.do__6(stage);
+        if (tier == null) {
+            return false;
+        }
+        run = tier.do__10(boss, this, player, boss.do__9().method_43055());
+        runId = attack.int_;
+        boss.setStateWithParam(runId);
+        IllI.for__2(boss);
+        return true;
+    }
+
+    /** The running attack is over: the boss's state is cleared if it is still that attack. */
+    private void endRun() {
+        run = null;
+        if (boss.do__29() == lI1I.goto_ && boss.int__6() == runId) {
+            boss.setState(null);
+            IllI.for__2(boss);
+        }
     }
 
     /** The boss is defeated: it fights no one. */
     public void if__3(class_3218 world) {
         defeated = true;
+        run = null;
         threat.entries.clear();
         boss.setTarget(null);
     }
@@ -138,12 +203,14 @@ public final class Ill1 {
     /** The boss died: it fights no one. */
     public void new__5() {
         defeated = true;
+        run = null;
         threat.entries.clear();
         last = null;
     }
 
     /** The fight is over: everything is forgotten. */
     public void try__3() {
+        run = null;
         threat.entries.clear();
         last = null;
         pausedUntil = -1L;

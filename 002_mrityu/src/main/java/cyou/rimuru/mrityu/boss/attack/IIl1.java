@@ -16,22 +16,22 @@ public final class IIl1 {
     private IIl1() {}
 
     public static void do_(IlIl context) {
-        runGuarded(context, stringConstant0(), IlI1::do_);
+        runGuarded(context, stringConstant0(), BossAttacks::register);
         runGuarded(context, stringConstant1(), Il1I::do_);
-        runGuarded(context, stringConstant2(), cyou.rimuru.mrityu.boss.attack.moves.IlII::do_);
-        runGuarded(context, stringConstant3(), cyou.rimuru.mrityu.boss.attack.moves.II1l::do_);
+        runGuarded(context, stringConstant2(), cyou.rimuru.mrityu.boss.attack.moves.SpiralMove::apply);
+        runGuarded(context, stringConstant3(), cyou.rimuru.mrityu.boss.attack.moves.RingMove::apply);
         runGuarded(context, stringConstant4(), cyou.rimuru.mrityu.boss.attack.moves.IIlI::do_);
-        runGuarded(context, stringConstant5(), cyou.rimuru.mrityu.boss.attack.moves.IlIl::do_);
+        runGuarded(context, stringConstant5(), cyou.rimuru.mrityu.boss.attack.moves.AttackPatterns::addAttack);
         runGuarded(context, stringConstant6(), IllI::do_);
-        runGuarded(context, stringConstant7(), cyou.rimuru.mrityu.boss.attack.moves.IIIl::do_);
+        runGuarded(context, stringConstant7(), cyou.rimuru.mrityu.boss.attack.moves.OrbitalVolley::attack);
         runGuarded(context, stringConstant8(), Illl::do_);
         runGuarded(context, stringConstant9(), cyou.rimuru.mrityu.boss.attack.moves.II11::do_);
         runGuarded(context, stringConstant10(), Ill1::do_);
         runGuarded(context, stringConstant11(), cyou.rimuru.mrityu.boss.attack.moves.IIII::do_);
         runGuarded(context, stringConstant12(), cyou.rimuru.mrityu.boss.attack.moves.IIll::do_);
         runGuarded(context, stringConstant13(), cyou.rimuru.mrityu.boss.attack.moves.IIl1::do_);
-        runGuarded(context, stringConstant14(), cyou.rimuru.mrityu.boss.attack.moves.III1::do_);
-        runGuarded(context, stringConstant15(), cyou.rimuru.mrityu.boss.attack.moves.II1I::do_);
+        runGuarded(context, stringConstant14(), cyou.rimuru.mrityu.boss.attack.moves.AttackMove::attack);
+        runGuarded(context, stringConstant15(), cyou.rimuru.mrityu.boss.attack.moves.OrbitMove::buildAttack);
         runGuarded(context, stringConstant16(), cyou.rimuru.mrityu.boss.attack.moves.IlI1::do_);
     }
 

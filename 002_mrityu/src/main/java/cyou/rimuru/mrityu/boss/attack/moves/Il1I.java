@@ -26,7 +26,7 @@ public final class Il1I {
 
     private Il1I() {}
 
-    public static void addMoves(cyou.rimuru.mrityu.boss.attack.IlIl attack) {
+    public static void do_(cyou.rimuru.mrityu.boss.attack.IlIl attack) {
         // Move 1: layered phases that add one more anchor on each step.
         cyou.rimuru.mrityu.boss.attack.IlII.IIIl layered = cyou.rimuru.mrityu.boss.attack.IlII.do__21(cyou.rimuru.mrityu.boss.attack.IlII.IllI.if_, 2, layeredId())
                 .do__2(layeredFirst(), layeredSecond())

@@ -35,7 +35,7 @@ public final class IIII {
 
     private IIII() {}
 
-    public static void register(IlIl target) {
+    public static void do_(IlIl target) {
         IlII.IIIl builder = IlII.do__21(IlII.IllI.if_, 11, stringConstant7())
                 .do__2(stringConstant5(), stringConstant6())
                 .do__3(stringConstant4())

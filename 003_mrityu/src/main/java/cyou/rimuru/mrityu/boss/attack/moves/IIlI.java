@@ -25,7 +25,7 @@ public final class IIlI {
     private IIlI() {
     }
 
-    public static void configure(IlIl attack) {
+    public static void do_(IlIl attack) {
         IlII.IIIl builder = IlII.do__21(
                         IlII.IllI.for_,
                         4,

@@ -31,7 +31,7 @@ public final class IIll {
     private IIll() {
     }
 
-    public static void build(IlIl model) {
+    public static void do_(IlIl model) {
         IlII.IIIl b = IlII.do__21(IlII.IllI.for_, 10, loadString4())
                 .do__2(loadString2(), loadString3())
                 .do__3(loadString1())

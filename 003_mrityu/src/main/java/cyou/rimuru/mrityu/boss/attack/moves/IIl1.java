@@ -13,7 +13,7 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-public final class AttackPatterns {
+public final class IIl1 {
     public static final int INT_A =
             loadInt0();
     public static final double DOUBLE_A =
@@ -37,9 +37,9 @@ public final class AttackPatterns {
     private static final double TWO_PI =
             6.283185307179586;
 
-    private AttackPatterns() {}
+    private IIl1() {}
 
-    public static void buildAttack(IlIl seq) {
+    public static void do_(IlIl seq) {
         IlII.IIIl builder = IlII.do__21(
                         IlII.IllI.for_,
                         13,
@@ -58,7 +58,7 @@ public final class AttackPatterns {
             if (b == 0) builder.for__2(); else builder.if__2();
             builder.do__12(
                     0, 26,
-                    AttackPatterns::configFor,
+                    IIl1::configFor,
                     20.0f,
                     0.0,
                     0);
@@ -137,7 +137,7 @@ public final class AttackPatterns {
         Linkage slot = Linkage.cells.get(1);
         if (slot == null) {
             try {
-                slot = Linkage.keep(1, MethodHandles.lookup().findStatic(AttackPatterns.class, "", bootstrapType()), null);
+                slot = Linkage.keep(1, MethodHandles.lookup().findStatic(IIl1.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException failure) {
                 slot = Linkage.keep(1, null, Linkage.failure(failure));
             } catch (LinkageError failure) {
