@@ -8,4 +8,8 @@ public class class_1799 extends ItemStack {
     public class_1799(ItemLike item) {
         super(item);
     }
+
+    public class_1799(class_1792 item, int count) {
+        super(item, count);
+    }
 }

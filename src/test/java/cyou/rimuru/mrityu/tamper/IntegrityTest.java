@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -50,7 +51,8 @@ class IntegrityTest {
         try {
             RimuNet.c2s(I11Il.do__2, I11Il.do__3);
             TamperWatch.do_();
-            new MrityuClient().onInitializeClient();
+            // The client start stops at its first hidden constant, after the trespass reporter is set.
+            assertThrows(LinkageError.class, () -> new MrityuClient().onInitializeClient());
             StandInConnection.connect(player);
             System.setErr(new PrintStream(log, true));
             TamperWatch.trespass("a lamp moved");

@@ -2,12 +2,32 @@
 package net.minecraft.client;
 
 import net.fabricmc.fabric.impl.networking.StandInConnection;
+import net.minecraft.class_1041;
+import net.minecraft.class_1144;
+import net.minecraft.class_276;
 import net.minecraft.class_310;
+import net.minecraft.class_315;
+import net.minecraft.class_327;
+import net.minecraft.class_437;
 import net.minecraft.class_634;
+import net.minecraft.class_638;
+import net.minecraft.class_746;
+import net.minecraft.class_757;
+import net.minecraft.client.sounds.SoundManager;
 
 public class Minecraft {
     private static class_310 instance;
     private final Thread thread = Thread.currentThread();
+    // The level and player the client shows, and the open menu: null until a test or the launcher sets them.
+    public class_638 field_1687;
+    public class_746 field_1724;
+    public class_437 field_1755;
+    public final class_315 field_1690 = new class_315();
+    public final class_327 field_1772 = new class_327();
+    public final class_757 field_1773 = new class_757();
+    private final class_1041 window = new class_1041(1280, 720, 2);
+    private final class_276 mainRenderTarget = new class_276(1280, 720);
+    private boolean paused;
 
     public static synchronized class_310 method_1551() {
         if (instance == null) {
@@ -23,6 +43,42 @@ public class Minecraft {
     // While the local client is connected, its connection to the server; otherwise null.
     public class_634 method_1562() {
         return StandInConnection.clientPlayer() == null ? null : new class_634();
+    }
+
+    private final class_1144 soundManager = new class_1144();
+
+    public class_1144 method_1483() {
+        return soundManager;
+    }
+
+    public SoundManager getSoundManager() {
+        return method_1483();
+    }
+
+    public boolean method_1493() {
+        return paused;
+    }
+
+    public boolean isPaused() {
+        return method_1493();
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    public class_276 method_1522() {
+        return mainRenderTarget;
+    }
+
+    public class_1041 method_22683() {
+        return window;
+    }
+
+    private final net.minecraft.class_3300 resourceManager = new net.minecraft.class_3300();
+
+    public net.minecraft.class_3300 method_1478() {
+        return resourceManager;
     }
 
     // The stand-in runs the client on the one thread it has, so a task runs at once.

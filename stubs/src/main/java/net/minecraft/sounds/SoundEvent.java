@@ -3,6 +3,7 @@ package net.minecraft.sounds;
 
 import java.util.Optional;
 
+import net.minecraft.class_2960;
 import net.minecraft.class_3414;
 import net.minecraft.resources.Identifier;
 
@@ -18,6 +19,24 @@ public class SoundEvent {
     // A sound whose range grows with its volume.
     public static class_3414 method_47908(Identifier location) {
         return new class_3414(location, Optional.empty());
+    }
+
+    // A sound heard up to a fixed range.
+    public static class_3414 method_47909(Identifier location, float range) {
+        return new class_3414(location, Optional.of(range));
+    }
+
+    public Identifier location() {
+        return comp_3319();
+    }
+
+    public class_2960 comp_3319() {
+        return (class_2960) location;
+    }
+
+    // The name older hosts gave the id.
+    public class_2960 method_14833() {
+        return comp_3319();
     }
 
     // How far the sound carries: its fixed range, or 16 blocks grown with a volume above 1.

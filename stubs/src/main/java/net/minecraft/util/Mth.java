@@ -26,6 +26,16 @@ public class Mth {
         return value < min ? min : Math.min(value, max);
     }
 
+    public static float method_16439(float delta, float start, float end) {
+        return start + delta * (end - start);
+    }
+
+    // Between two angles in degrees, the short way round.
+    public static float method_17821(float delta, float start, float end) {
+        float change = ((end - start) % 360.0F + 540.0F) % 360.0F - 180.0F;
+        return start + delta * change;
+    }
+
     public static double method_15349(double y, double x) {
         return Math.atan2(y, x);
     }

@@ -7,6 +7,8 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
+import cyou.rimuru.rimulib.client.text.HudType;
+
 import net.minecraft.class_332;
 
 public final class BossRing {
@@ -64,7 +66,7 @@ public final class BossRing {
             float iconY = Math.round(y + (float) Math.sin(focus) * (radius + 2.0f) - iconSize * 0.5f);
             cyou.rimuru.mrityu.client.boss.Illl.do__6(ctx, iconX, iconY, iconSize, iconSize, 0, 0, 0.0f, 1.0f, 0.95f * visible);
             cyou.rimuru.mrityu.client.boss.Illl.do__12(ctx, iconX - 1.0f, iconY - 1.0f, iconSize + 2.0f, iconSize + 2.0f, 0xF2F5F9, 0x474E5B, visible);
-            cyou.rimuru.mrityu.client.boss.Illl.do__13(ctx, lIIl1.IIII.for_, names[slot],
+            cyou.rimuru.mrityu.client.boss.Illl.do__13(ctx, HudType.Face.MONO, names[slot],
                     iconX + iconSize * 0.5f, iconY + Math.round(iconSize * 0.5f) + 2.0f,
                     0.5f, 0.7f, 0.0f, slot == 0 ? 0xF0C860 : 0xFFFAF0, visible);
         }

@@ -62,12 +62,12 @@ public final class IIl11 {
     private static float pulseStrength;
     private static float flashStrength;
     private static float shakeStrength;
-    private static IIll1.IIIl sceneTarget;
-    private static IIll1.IIIl blurTarget;
-    private static final IIll1.IIIl[] mipTargets = new IIll1.IIIl[8];
-    private static final IIll1.IIIl[] downTargets = new IIll1.IIIl[7];
-    private static IIll1.IIIl gridTarget;
-    private static IIll1.IIIl tinyTarget;
+    private static IIll1.RenderTarget sceneTarget;
+    private static IIll1.RenderTarget blurTarget;
+    private static final IIll1.RenderTarget[] mipTargets = new IIll1.RenderTarget[8];
+    private static final IIll1.RenderTarget[] downTargets = new IIll1.RenderTarget[7];
+    private static IIll1.RenderTarget gridTarget;
+    private static IIll1.RenderTarget tinyTarget;
     private static int viewWidth;
     private static int viewHeight;
     private static int scaledWidth;
@@ -84,15 +84,15 @@ public final class IIl11 {
     private IIl11() {
     }
 
-    public static void drawDot(class_332 graphics, float x, float y, float size, float alpha) {
+    public static void do_(class_332 graphics, float x, float y, float size, float alpha) {
         addRect(graphics, x - size, y - size, x + size, y + size, 0xFFFAF0, alpha, true);
     }
 
-    public static void drawRect(class_332 graphics, float x, float y, float width, float height, int color, float alpha) {
+    public static void do__2(class_332 graphics, float x, float y, float width, float height, int color, float alpha) {
         addRect(graphics, x, y, x + width, y + height, color, alpha, false);
     }
 
-    public static void addPulse(float amount) {
+    public static void do__3(float amount) {
         pulseStrength = Math.max(pulseStrength, Math.min(1.0F, amount));
     }
 
@@ -104,7 +104,7 @@ public final class IIl11 {
         shakeStrength = Math.max(shakeStrength, Math.min(1.0F, amount));
     }
 
-    public static void addDecay(float decay, float lifetime, float total, float intensity) {
+    public static void do__4(float decay, float lifetime, float total, float intensity) {
         if (decay < 0.0F || intensity <= 0.0F) {
             return;
         }
@@ -114,7 +114,7 @@ public final class IIl11 {
         }
         float progress = 1.0F - (decay - lifetime) / Math.max(total, 0.001F);
         if (progress > 0.0F) {
-            addPulse(intensity * progress * progress);
+            do__3(intensity * progress * progress);
         }
     }
 
@@ -187,17 +187,17 @@ public final class IIl11 {
             return;
         }
         RenderSystem.assertOnRenderThread();
-        ShaderProgram rectProgram = IIll1.do__2(constant$0());
-        ShaderProgram composeProgram = IIll1.do__2(constant$1());
-        ShaderProgram downsampleProgram = IIll1.do__2(constant$2());
-        ShaderProgram edgeProgram = IIll1.do__2(constant$3());
-        ShaderProgram scaleProgram = IIll1.do__2(constant$4());
-        ShaderProgram reduceProgram = IIll1.do__2(constant$5());
+        ShaderProgram rectProgram = IIll1.loadProgram(constant$0());
+        ShaderProgram composeProgram = IIll1.loadProgram(constant$1());
+        ShaderProgram downsampleProgram = IIll1.loadProgram(constant$2());
+        ShaderProgram edgeProgram = IIll1.loadProgram(constant$3());
+        ShaderProgram scaleProgram = IIll1.loadProgram(constant$4());
+        ShaderProgram reduceProgram = IIll1.loadProgram(constant$5());
         if (rectProgram == null || composeProgram == null || downsampleProgram == null || edgeProgram == null || scaleProgram == null || reduceProgram == null) {
             disabled = true;
             return;
         }
-        float progress = IIll1.do__3(client, client.field_1773.method_19418().method_71156());
+        float progress = IIll1.sunVisibility(client, client.field_1773.method_19418().method_71156());
         PostFxRenderer.GlState state = PostFxRenderer.GlState.capture();
         // Blend and buffer state that is restored by hand afterwards
         int previousBlendSrcRgb = GL11.glGetInteger(GL14.GL_BLEND_SRC_RGB);
@@ -227,7 +227,7 @@ public final class IIl11 {
                     0
             );
             GL30.glBindFramebuffer(GL30.GL_READ_FRAMEBUFFER, framebuffer);
-            GL30.glBindFramebuffer(GL30.GL_DRAW_FRAMEBUFFER, sceneTarget.if_);
+            GL30.glBindFramebuffer(GL30.GL_DRAW_FRAMEBUFFER, sceneTarget.framebuffer);
             GL30.glBlitFramebuffer(
                     0,
                     0,
@@ -259,8 +259,8 @@ public final class IIl11 {
     }
 
     private static void drawRects(ShaderProgram program, float progress) {
-        float scaleX = (float) blurTarget.for_ / viewWidth;
-        float scaleY = (float) blurTarget.int_ / viewHeight;
+        float scaleX = (float) blurTarget.width / viewWidth;
+        float scaleY = (float) blurTarget.height / viewHeight;
         int count = 0;
         for (Rect rect : rects) {
             float amount = sizeScale(rect.alpha) * (1.0F + pulseStrength * 1.50F);
@@ -275,12 +275,12 @@ public final class IIl11 {
             dataBuffer[offset + 7] = rect.round ? 1.0F : 0.0F;
             count++;
         }
-        IIll1.do__19(program, blurTarget, progress);
+        IIll1.bindTargetExposure(program, blurTarget, progress);
         int location = program.location(constant$7());
         if (location >= 0) {
             GL20.glUniform4fv(location, Arrays.copyOf(dataBuffer, Math.max(count, 1) * 8));
         }
-        IIll1.do__22(program, constant$8(), count);
+        IIll1.setIntUniform(program, constant$8(), count);
         GL11.glDrawArrays(GL11.GL_TRIANGLES, 0, 3);
     }
 
@@ -291,19 +291,19 @@ public final class IIl11 {
             ShaderProgram reduceProgram,
             float progress
     ) {
-        drawPass(downsampleProgram, mipTargets[2], 1.0F, blurTarget.do_, progress);
+        drawPass(downsampleProgram, mipTargets[2], 1.0F, blurTarget.texture, progress);
         for (int level = 3; level <= 7; level++) {
-            drawPass(downsampleProgram, mipTargets[level], 0.0F, mipTargets[level - 1].do_, progress);
+            drawPass(downsampleProgram, mipTargets[level], 0.0F, mipTargets[level - 1].texture, progress);
         }
 
         for (int level = 6; level >= 1; level--) {
-            IIll1.do__19(edgeProgram, downTargets[level], progress);
-            int sourceSize = level == 1 ? blurTarget.do_ : mipTargets[level].do_;
-            int blurredSize = level == 6 ? mipTargets[7].do_ : downTargets[level + 1].do_;
-            IIll1.do__20(edgeProgram, constant$9(), 0, sourceSize, linearSampler);
-            IIll1.do__20(edgeProgram, constant$10(), 1, blurredSize, linearSampler);
-            float[] params = IIll1.do__15(level, progress);
-            IIll1.do__23(
+            IIll1.bindTargetExposure(edgeProgram, downTargets[level], progress);
+            int sourceSize = level == 1 ? blurTarget.texture : mipTargets[level].texture;
+            int blurredSize = level == 6 ? mipTargets[7].texture : downTargets[level + 1].texture;
+            IIll1.bindTexture(edgeProgram, constant$9(), 0, sourceSize, linearSampler);
+            IIll1.bindTexture(edgeProgram, constant$10(), 1, blurredSize, linearSampler);
+            float[] params = IIll1.tintColor(level, progress);
+            IIll1.setVec4Uniform(
                     edgeProgram,
                     constant$11(),
                     params[0] * BLUR_WEIGHTS[level],
@@ -312,8 +312,8 @@ public final class IIl11 {
                     0.0F
             );
             if (level == 6) {
-                float[] extremeParams = IIll1.do__15(7, progress);
-                IIll1.do__23(
+                float[] extremeParams = IIll1.tintColor(7, progress);
+                IIll1.setVec4Uniform(
                         edgeProgram,
                         constant$12(),
                         extremeParams[0] * BLUR_WEIGHTS[7],
@@ -322,18 +322,18 @@ public final class IIl11 {
                         0.0F
                 );
             } else {
-                IIll1.do__23(edgeProgram, constant$13(), 1.0F, 1.0F, 1.0F, 0.0F);
+                IIll1.setVec4Uniform(edgeProgram, constant$13(), 1.0F, 1.0F, 1.0F, 0.0F);
             }
             GL11.glDrawArrays(GL11.GL_TRIANGLES, 0, 3);
         }
 
-        IIll1.do__19(scaleProgram, gridTarget, progress);
-        IIll1.do__20(scaleProgram, constant$14(), 0, mipTargets[3].do_, linearSampler);
-        IIll1.do__22(scaleProgram, constant$15(), 5);
+        IIll1.bindTargetExposure(scaleProgram, gridTarget, progress);
+        IIll1.bindTexture(scaleProgram, constant$14(), 0, mipTargets[3].texture, linearSampler);
+        IIll1.setIntUniform(scaleProgram, constant$15(), 5);
         GL11.glDrawArrays(GL11.GL_TRIANGLES, 0, 3);
 
-        IIll1.do__19(reduceProgram, tinyTarget, progress);
-        IIll1.do__20(reduceProgram, constant$16(), 0, gridTarget.do_, nearestSampler);
+        IIll1.bindTargetExposure(reduceProgram, tinyTarget, progress);
+        IIll1.bindTexture(reduceProgram, constant$16(), 0, gridTarget.texture, nearestSampler);
         GL20.glUniform2i(reduceProgram.location(constant$17()), GRID_WIDTH, GRID_HEIGHT);
         GL11.glDrawArrays(GL11.GL_TRIANGLES, 0, 3);
     }
@@ -377,26 +377,26 @@ public final class IIl11 {
         if (location >= 0) {
             GL20.glUniform1f(location, progress);
         }
-        IIll1.do__20(program, constant$20(), 0, sceneTarget.do_, linearSampler);
-        IIll1.do__20(program, constant$21(), 1, blurTarget.do_, linearSampler);
-        IIll1.do__20(program, constant$22(), 2, downTargets[1].do_, linearSampler);
-        IIll1.do__20(program, constant$23(), 3, mipTargets[3].do_, linearSampler);
-        IIll1.do__20(program, constant$24(), 4, tinyTarget.do_, nearestSampler);
+        IIll1.bindTexture(program, constant$20(), 0, sceneTarget.texture, linearSampler);
+        IIll1.bindTexture(program, constant$21(), 1, blurTarget.texture, linearSampler);
+        IIll1.bindTexture(program, constant$22(), 2, downTargets[1].texture, linearSampler);
+        IIll1.bindTexture(program, constant$23(), 3, mipTargets[3].texture, linearSampler);
+        IIll1.bindTexture(program, constant$24(), 4, tinyTarget.texture, nearestSampler);
         setVec4Array(program, constant$25(), highlightData, 3);
-        IIll1.do__22(program, constant$26(), primaryCount);
+        IIll1.setIntUniform(program, constant$26(), primaryCount);
         setVec4Array(program, constant$27(), secondaryData, 8);
-        IIll1.do__22(program, constant$28(), secondary.size());
+        IIll1.setIntUniform(program, constant$28(), secondary.size());
         float drawScale = Math.max(0.25F, Math.min(1.0F, class_310.method_1551().method_22683().method_4495() * 270.0F / viewHeight));
-        IIll1.do__23(program, constant$29(), pulseStrength, flashStrength, shakeStrength, drawScale);
+        IIll1.setVec4Uniform(program, constant$29(), pulseStrength, flashStrength, shakeStrength, drawScale);
         setVec4Array(program, constant$30(), CURVE_PARAMS, 6);
         setVec4Array(program, constant$31(), CURVE_COLORS, 6);
-        IIll1.do__22(program, constant$32(), 6);
+        IIll1.setIntUniform(program, constant$32(), 6);
         GL11.glDrawArrays(GL11.GL_TRIANGLES, 0, 3);
     }
 
-    private static void drawPass(ShaderProgram program, IIll1.IIIl target, float horizontal, int sourceSize, float progress) {
-        IIll1.do__19(program, target, progress);
-        IIll1.do__20(program, constant$33(), 0, sourceSize, linearSampler);
+    private static void drawPass(ShaderProgram program, IIll1.RenderTarget target, float horizontal, int sourceSize, float progress) {
+        IIll1.bindTargetExposure(program, target, progress);
+        IIll1.bindTexture(program, constant$33(), 0, sourceSize, linearSampler);
         int location = program.location(constant$34());
         if (location >= 0) {
             GL20.glUniform1f(location, horizontal);
@@ -418,8 +418,8 @@ public final class IIl11 {
         if (vao == 0) {
             vao = GL30.glGenVertexArrays();
             framebuffer = GL30.glGenFramebuffers();
-            linearSampler = IIll1.do__29(GL11.GL_LINEAR);
-            nearestSampler = IIll1.do__29(GL11.GL_NEAREST);
+            linearSampler = IIll1.createSampler(GL11.GL_LINEAR);
+            nearestSampler = IIll1.createSampler(GL11.GL_NEAREST);
         }
         if (width == viewWidth && height == viewHeight && blurTarget != null) {
             return;
@@ -427,32 +427,32 @@ public final class IIl11 {
         releaseTargets();
         viewWidth = width;
         viewHeight = height;
-        sceneTarget = IIll1.do__27(width, height, GL11.GL_RGBA8, GL11.GL_LINEAR);
+        sceneTarget = IIll1.createTarget(width, height, GL11.GL_RGBA8, GL11.GL_LINEAR);
         double pixelScale = Math.min(1.0D, Math.sqrt(MAX_PIXELS / Math.max(1.0D, (double) width * height)));
         scaledWidth = Math.max(2, (int) (width * pixelScale));
         scaledHeight = Math.max(2, (int) (height * pixelScale));
-        blurTarget = IIll1.do__27(scaledWidth >> 1, scaledHeight >> 1, GL30.GL_RGBA16F, GL11.GL_LINEAR);
+        blurTarget = IIll1.createTarget(scaledWidth >> 1, scaledHeight >> 1, GL30.GL_RGBA16F, GL11.GL_LINEAR);
         for (int level = 2; level <= 7; level++) {
-            mipTargets[level] = IIll1.do__27(scaledWidth >> level, scaledHeight >> level, GL30.GL_RGBA16F, GL11.GL_LINEAR);
+            mipTargets[level] = IIll1.createTarget(scaledWidth >> level, scaledHeight >> level, GL30.GL_RGBA16F, GL11.GL_LINEAR);
         }
         for (int level = 1; level <= 6; level++) {
-            downTargets[level] = IIll1.do__27(scaledWidth >> level, scaledHeight >> level, GL30.GL_RGBA16F, GL11.GL_LINEAR);
+            downTargets[level] = IIll1.createTarget(scaledWidth >> level, scaledHeight >> level, GL30.GL_RGBA16F, GL11.GL_LINEAR);
         }
-        gridTarget = IIll1.do__27(GRID_WIDTH, GRID_HEIGHT, GL30.GL_RGBA32F, GL11.GL_NEAREST);
-        tinyTarget = IIll1.do__27(1, 1, GL30.GL_RGBA32F, GL11.GL_NEAREST);
+        gridTarget = IIll1.createTarget(GRID_WIDTH, GRID_HEIGHT, GL30.GL_RGBA32F, GL11.GL_NEAREST);
+        tinyTarget = IIll1.createTarget(1, 1, GL30.GL_RGBA32F, GL11.GL_NEAREST);
     }
 
     private static void releaseTargets() {
-        IIll1.do__26(sceneTarget);
-        IIll1.do__26(blurTarget);
-        IIll1.do__26(gridTarget);
-        IIll1.do__26(tinyTarget);
+        IIll1.deleteTarget(sceneTarget);
+        IIll1.deleteTarget(blurTarget);
+        IIll1.deleteTarget(gridTarget);
+        IIll1.deleteTarget(tinyTarget);
         for (int i = 0; i < mipTargets.length; i++) {
-            IIll1.do__26(mipTargets[i]);
+            IIll1.deleteTarget(mipTargets[i]);
             mipTargets[i] = null;
         }
         for (int i = 0; i < downTargets.length; i++) {
-            IIll1.do__26(downTargets[i]);
+            IIll1.deleteTarget(downTargets[i]);
             downTargets[i] = null;
         }
         blurTarget = null;

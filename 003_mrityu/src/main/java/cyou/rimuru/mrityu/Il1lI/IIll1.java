@@ -186,7 +186,7 @@ public final class IIll1 {
 
     public static boolean probe(String program) {
         if (constant$26().equals(program)) {
-            return IIl1I.do_();
+            return InstancedQuadRenderer.isAvailable();
         }
         PostFxRenderer.GlState outerState = PostFxRenderer.GlState.capture();
         try {
@@ -471,7 +471,7 @@ public final class IIll1 {
             }
         }
         ShaderProgram overlay = IIl1l.do__12() ? loadProgram(constant$50()) : null;
-        if (overlay != null && IIl1I.if_()) {
+        if (overlay != null && InstancedQuadRenderer.isSupported()) {
             bindAccum();
             if (ACCUM_ALT == null) {
                 ACCUM_ALT = createTarget(width, height, GL30.GL_RGBA16F, GL11.GL_NEAREST);
@@ -480,7 +480,7 @@ public final class IIll1 {
             GL11.glViewport(0, 0, ACCUM_ALT.width, ACCUM_ALT.height);
             GL30.glClearBufferfv(GL11.GL_COLOR, 0, CLEAR_BUFFER);
             float cameraTanHalfFov = view.m11();
-            IIl1I.do__2(
+            InstancedQuadRenderer.drawFirstPass(
                 depthTexture, nearestSampler, viewProj, invView,
                 cameraTanHalfFov, cam, ACCUM_ALT.width, ACCUM_ALT.height, exposure
             );
@@ -493,7 +493,7 @@ public final class IIll1 {
                 GL20.glUniform1f(location, IIl1l.do__14());
             }
             GL11.glDrawArrays(GL11.GL_TRIANGLES, 0, 3);
-            IIl1I.if__2(
+            InstancedQuadRenderer.drawSecondPass(
                 depthTexture, nearestSampler, viewProj, invView,
                 cameraTanHalfFov, cam, ACCUM.width, ACCUM.height, exposure
             );

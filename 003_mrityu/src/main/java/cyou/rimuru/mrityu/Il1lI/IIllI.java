@@ -29,14 +29,14 @@ public final class IIllI {
     }
 
     public static void setup() {
-        clear();
+        if_();
         if (I1ll.do__4() || cyou.rimuru.mrityu.client.boss.IlII.for_()) {
             IIlI1.for__2(IIIlI.do__15());
         }
     }
 
     /** Empties both pass lists and resets the related batch state. */
-    static void clear() {
+    static void if_() {
         passes.clear();
         latePasses.clear();
         IIlll.do_();
@@ -68,15 +68,15 @@ public final class IIllI {
         }
     }
 
-    public static boolean hasPasses() {
+    public static boolean do__6() {
         return !passes.isEmpty() || !latePasses.isEmpty() || IIl1l.do__12();
     }
 
-    static List<PostPass> getPasses() {
+    static List<PostPass> do__7() {
         return passes;
     }
 
-    static List<PostPass> getLatePasses() {
+    static List<PostPass> if__2() {
         return latePasses;
     }
 

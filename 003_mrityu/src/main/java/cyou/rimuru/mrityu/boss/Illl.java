@@ -169,6 +169,35 @@ public abstract class Illl {
         }
     }
 
+    /** The client lets go of the boss: it is gone from the client's level. */
+    public void else__2() {
+        removed = true;
+    }
+
+    /** Reads a sync the server sent to this client. */
+    public void new__3(class_2540 buf) {
+        if__4(buf);
+    }
+
+    /**
+     * Takes the server's position and facing from a sync: a boss new to this client is placed there with nothing
+     * to draw between, any other moves there within the tick; a sync sent after a change of the boss's state (it
+     * was hit) starts the hurt flash, which the server does not send.
+     */
+    public void do__18(double x, double y, double z, float yaw, boolean changed, boolean fresh) {
+        class_243 position = new class_243(x, y, z);
+        if (fresh) {
+            new_(position);
+            enum_ = yaw;
+        } else {
+            int_(position);
+        }
+        if__3(yaw);
+        if (changed) {
+            class_ = 10;
+        }
+    }
+
     /** The boss's kind. */
     public abstract int do__3();
 

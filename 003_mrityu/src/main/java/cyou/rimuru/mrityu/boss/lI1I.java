@@ -9,6 +9,21 @@ public enum lI1I {
     do_, if_, for_, int_, new_, try_, byte_, case_, char_, else_, enum_, goto_, long_, null_, true_, void_, break_, catch_, class_;
 
     /**
+     * The kind's label and its length in ticks, which the client's boss bar shows: the checkout holds neither, so the
+     * label is the constant's own name and every kind lasts one second.
+     */
+    public final String if__2 = name();
+    public final float if__3 = 20.0F;
+
+    /**
+     * Whether the kind is one the boss bar shows no label for: the checkout does not say which kinds those are, so
+     * it shows one for each.
+     */
+    public boolean if_() {
+        return false;
+    }
+
+    /**
      * The move kind at an index; none for an index outside them (a boss that has made no move yet is at -1).
      */
     public static lI1I do__2(int index) {

@@ -25,6 +25,7 @@ public class Registries {
     public static final class_5321<class_2378<class_9793>> field_52176 = key("jukebox_song");
     public static final class_5321<class_2378<class_1761>> CREATIVE_MODE_TAB = key("creative_mode_tab");
     public static final class_5321<class_2378<MobEffect>> MOB_EFFECT = key("mob_effect");
+    public static final class_5321<class_2378<net.minecraft.world.level.material.Fluid>> FLUID = key("fluid");
     public static final class_5321<class_2378<class_8110>> field_42534 = key("damage_type");
     public static final class_5321<class_2378<class_5712>> GAME_EVENT = key("game_event");
 

@@ -9,4 +9,12 @@ public class MobEffect {
         this.category = category;
         this.color = color;
     }
+
+    public boolean method_5573() {
+        return category == MobEffectCategory.BENEFICIAL;
+    }
+
+    public boolean isBeneficial() {
+        return method_5573();
+    }
 }

@@ -19,8 +19,25 @@ public class MobEffectInstance {
         this(effect, duration, amplifier);
     }
 
+    public net.minecraft.class_6880<?> method_5579() {
+        return (net.minecraft.class_6880<?>) effect;
+    }
+
     public Holder<?> getEffect() {
-        return effect;
+        return method_5579();
+    }
+
+    public boolean method_48559() {
+        return duration == -1;
+    }
+
+    // The flags are not kept: an effect shows its icon and is not ambient.
+    public boolean method_5592() {
+        return true;
+    }
+
+    public boolean method_5591() {
+        return false;
     }
 
     public int method_5584() {

@@ -9,8 +9,10 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
 public class MobEffects {
-    public static final class_6880<MobEffect> field_5899 = register("poison", new MobEffect(MobEffectCategory.HARMFUL, 8889187));
-    public static final class_6880<MobEffect> field_5906 = register("slow_falling", new MobEffect(MobEffectCategory.BENEFICIAL, 15978425));
+    public static final class_6880<MobEffect> field_5899 = register("poison", new net.minecraft.class_1291(MobEffectCategory.HARMFUL, 8889187));
+    public static final class_6880<MobEffect> field_5906 = register("slow_falling", new net.minecraft.class_1291(MobEffectCategory.BENEFICIAL, 15978425));
+    public static final class_6880<MobEffect> field_5903 = register("hunger", new net.minecraft.class_1291(MobEffectCategory.HARMFUL, 5797459));
+    public static final class_6880<MobEffect> field_5920 = register("wither", new net.minecraft.class_1291(MobEffectCategory.HARMFUL, 7561558));
 
     private static class_6880<MobEffect> register(String name, MobEffect effect) {
         Identifier id = Identifier.fromNamespaceAndPath("minecraft", name);

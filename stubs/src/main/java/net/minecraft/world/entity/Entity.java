@@ -152,6 +152,19 @@ public class Entity implements AttachmentTargetImpl {
         return method_73189();
     }
 
+    // The stand-in keeps no position of the last tick, so the position between ticks is the current one.
+    public class_243 method_30950(float partialTick) {
+        return method_73189();
+    }
+
+    public float method_17682() {
+        return type.height;
+    }
+
+    public float getBbHeight() {
+        return method_17682();
+    }
+
     public Vec3 position() {
         return method_73189();
     }

@@ -111,7 +111,7 @@ public class LivingEntity extends net.minecraft.class_1297 {
 
     // The stack in a hand, or the empty stack.
     public class_1799 method_5998(class_1268 hand) {
-        return (class_1799) hands.getOrDefault(hand, ItemStack.EMPTY);
+        return (class_1799) hands.getOrDefault(hand, class_1799.field_8037);
     }
 
     public void method_6122(class_1268 hand, ItemStack stack) {
@@ -216,12 +216,28 @@ public class LivingEntity extends net.minecraft.class_1297 {
         return effects.remove(effect) != null;
     }
 
-    // The stand-in's entities hold nothing in their hands.
+    public java.util.Collection<class_1293> method_6026() {
+        return effects.values().stream().map(instance -> (class_1293) instance).toList();
+    }
+
+    // The stand-in's entities wear no armour.
+    public int method_6096() {
+        return 0;
+    }
+
+    public class_1799 method_6047() {
+        return method_5998(class_1268.field_5808);
+    }
+
+    public class_1799 method_6079() {
+        return method_5998(class_1268.field_5810);
+    }
+
     public ItemStack getMainHandItem() {
-        return ItemStack.EMPTY;
+        return method_6047();
     }
 
     public ItemStack getOffhandItem() {
-        return ItemStack.EMPTY;
+        return method_6079();
     }
 }

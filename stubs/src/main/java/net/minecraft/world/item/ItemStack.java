@@ -5,7 +5,8 @@ import net.minecraft.class_1792;
 import net.minecraft.world.level.ItemLike;
 
 public class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack(null, 0);
+    public static final net.minecraft.class_1799 field_8037 = new net.minecraft.class_1799(null, 0);
+    public static final ItemStack EMPTY = field_8037;
     private final class_1792 item;
     private int count;
 
@@ -13,13 +14,27 @@ public class ItemStack {
         this(item.method_8389(), 1);
     }
 
-    private ItemStack(class_1792 item, int count) {
+    protected ItemStack(class_1792 item, int count) {
         this.item = item;
         this.count = count;
     }
 
     public class_1792 method_7909() {
         return item;
+    }
+
+    public boolean method_7960() {
+        return item == null || count <= 0;
+    }
+
+    public boolean isEmpty() {
+        return method_7960();
+    }
+
+    // The stand-in has no language files: the name reads as the item's registered id.
+    public net.minecraft.class_2561 method_7964() {
+        String id = item == null ? "air" : net.minecraft.core.registries.BuiltInRegistries.ITEM.getResourceKey(item).map(key -> key.location().toString()).orElse("item");
+        return net.minecraft.class_2561.method_43471(id);
     }
 
     public void method_7934(int amount) {

@@ -244,6 +244,19 @@ public class Level implements BlockGetter {
         }).toList();
     }
 
+    // The stand-in's world is open to the sky everywhere and has no light sources.
+    public int method_8314(net.minecraft.class_1944 layer, BlockPos pos) {
+        return layer == net.minecraft.class_1944.field_9284 ? 15 : 0;
+    }
+
+    public class_1297 method_8469(int id) {
+        return (class_1297) entities.stream().filter(entity -> entity.getId() == id).findFirst().orElse(null);
+    }
+
+    public Entity getEntity(int id) {
+        return method_8469(id);
+    }
+
     public List<Entity> entities() {
         return entities;
     }

@@ -4,7 +4,7 @@ import cyou.rimuru.mrityu.Il1lI.I1II1;
 import cyou.rimuru.mrityu.Il1lI.II1lI;
 import cyou.rimuru.mrityu.Il1lI.IIII1;
 import cyou.rimuru.mrityu.Il1lI.IIIlI;
-import cyou.rimuru.mrityu.Il1lI.llllI;
+import cyou.rimuru.mrityu.Il1lI.lIIIl;
 import cyou.rimuru.mrityu.boss.II1l;
 import cyou.rimuru.mrityu.boss.IlIl;
 import cyou.rimuru.rimulib.client.render.PostPass;
@@ -51,8 +51,8 @@ public final class BossEffects {
          flash = new BossEffects.BossFlash();
          flashes.put(payload.do__3(), flash);
          if (boss != null) {
-            playSound(llllI.short_, boss.do__11(), 4.0F, 0.7F);
-            playSound(llllI.try_, boss.do__11(), 3.0F, 0.6F);
+            playSound(lIIIl.short_, boss.do__11(), 4.0F, 0.7F);
+            playSound(lIIIl.try_, boss.do__11(), 3.0F, 0.6F);
          }
       }
 
@@ -80,9 +80,9 @@ public final class BossEffects {
          flash.lastSeenTick = tickCounter;
          I1Il.do__6(pos);
          if (recent) {
-            playSound(llllI.double_, pos, 4.0F, 0.94F + (float)Math.random() * 0.12F);
+            playSound(lIIIl.double_, pos, 4.0F, 0.94F + (float)Math.random() * 0.12F);
          } else {
-            playSound(llllI.while_, pos, 5.0F, 0.97F + (float)Math.random() * 0.06F);
+            playSound(lIIIl.while_, pos, 5.0F, 0.97F + (float)Math.random() * 0.06F);
          }
 
          IIIlI.do__9(pos, 0.25F, 90.0D);
@@ -113,7 +113,7 @@ public final class BossEffects {
                   flash.fired = true;
                   II1l boss = II1lI.do__3(client, (Integer)entry.getKey());
                   if (boss != null && flash.strength > 0.0F) {
-                     playSound(llllI.throw_, boss.do__11(), 4.0F, 0.6F);
+                     playSound(lIIIl.throw_, boss.do__11(), 4.0F, 0.6F);
                   }
                }
 

@@ -4,7 +4,6 @@ import cyou.rimuru.mrityu.Il1lI.I1IIl;
 import cyou.rimuru.mrityu.Il1lI.I1ll1;
 import cyou.rimuru.mrityu.Il1lI.I1llI;
 import cyou.rimuru.mrityu.Il1lI.I1lll;
-import cyou.rimuru.mrityu.Il1lI.lII11;
 import cyou.rimuru.rimulib.client.net.RimuNetClient;
 import cyou.rimuru.rimulib.client.platform.ClientPlatform;
 import cyou.rimuru.rimulib.client.render.ScreenFx;
@@ -61,7 +60,7 @@ public final class BossKeyHandler {
         long now = class_156.method_658();
         events.addLast(new Entry(event, now));
         while (events.size() > MAX_EVENTS) {
-            lII11.for__2(events);
+            events.removeFirst();
         }
         class_310 mc = class_310.method_1551();
         if (event.if_() == 6

@@ -18,7 +18,7 @@ public final class BossRenderHelper {
     public static I1lI create(II1l boss, float partialTick, class_243 cameraPos) {
         I1lI state = new I1lI();
         IIl1.do_(boss, state, partialTick, cameraPos);
-        BossSound.start(boss);
+        BossLoopSound.spawn(boss);
         state.for__4 = boss.const_ > 0 ? boss.const_ - 1 + partialTick : Float.NaN;
         state.do__2 = class_3532.method_17821(partialTick, boss.enum_, boss.else_);
         state.do__3 = boss.else_();

@@ -4,7 +4,7 @@ import cyou.rimuru.mrityu.Il1lI.I11I1;
 import cyou.rimuru.mrityu.Il1lI.II1lI;
 import cyou.rimuru.mrityu.Il1lI.IIII1;
 import cyou.rimuru.mrityu.Il1lI.IIIlI;
-import cyou.rimuru.mrityu.Il1lI.llllI;
+import cyou.rimuru.mrityu.Il1lI.lIIIl;
 import cyou.rimuru.mrityu.boss.II1l;
 import cyou.rimuru.rimulib.client.api.SoundApi;
 import cyou.rimuru.rimulib.client.render.PostPass;
@@ -87,8 +87,8 @@ public final class BossScreenEffect {
 		}
 
 		IIIlI.do__9(effectCenter, 0.4F, 200.0D);
-		playSound(llllI.class_);
-		loopSound = playSound(llllI.const_);
+		playSound(lIIIl.class_);
+		loopSound = playSound(lIIIl.const_);
 	}
 
 	private static void stopEffects() {
@@ -103,7 +103,7 @@ public final class BossScreenEffect {
 			return;
 		}
 		fadeTicks = 0;
-		playSound(llllI.false_);
+		playSound(lIIIl.false_);
 	}
 
 	public static void tick(class_310 client) {

@@ -4,11 +4,9 @@ import cyou.rimuru.mrityu.Il1lI.I1Ill;
 import cyou.rimuru.mrityu.Il1lI.I1lII;
 import cyou.rimuru.mrityu.Il1lI.II1lI;
 import cyou.rimuru.mrityu.Il1lI.IIl11;
-import cyou.rimuru.mrityu.Il1lI.lII11;
-import cyou.rimuru.mrityu.Il1lI.lIIl1;
-import cyou.rimuru.mrityu.Il1lI.lIIll;
-import cyou.rimuru.mrityu.Il1lI.llllI;
+import cyou.rimuru.mrityu.Il1lI.lIIIl;
 import cyou.rimuru.rimulib.client.cinematic.CutsceneDirector;
+import cyou.rimuru.rimulib.client.text.HudType;
 
 import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
 import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
@@ -38,9 +36,9 @@ import net.minecraft.class_332;
 import net.minecraft.class_3419;
 import net.minecraft.class_3532;
 import net.minecraft.class_4184;
-import net.minecraft.class_4587;
 
 import org.joml.Matrix3x2f;
+import org.joml.Matrix3x2fStack;
 import org.joml.Vector3fc;
 
 /**
@@ -115,7 +113,7 @@ public final class I1Il {
             class_243 at = new class_243(update.if__2(), update.for_(),
                     update.int_());
             client.method_1483().method_4873(new class_1109(
-                    llllI.super_.method_14833(),
+                    lIIIl.super_.method_14833(),
                     class_3419.field_15251, 3.0f,
                     0.85f + (float) Math.random() * 0.35f,
                     class_1113.method_43221(),
@@ -155,7 +153,7 @@ public final class I1Il {
         hits.add(new Hit(value,
                 new class_243(update.if__2(), update.for_(), update.int_()),
                 now, update.for__2(), own, byPlayer, comboCount, jx, jy));
-        if (hits.size() > 40) lII11.for_(hits);
+        if (hits.size() > 40) hits.remove(0);
 
         // Everyone's hits keep the boss entry alive; only own hits add up.
         StackState state = stacks.computeIfAbsent(
@@ -241,7 +239,7 @@ public final class I1Il {
     }
 
     /** Adds the special ultimate text at a world position. */
-    public static void addSpecial(class_243 pos) {
+    public static void do__6(class_243 pos) {
         hits.add(new Hit(specialValue(), pos, class_156.method_658(),
                 SPECIAL_KIND, false, true, 0, 0.0f, 0.0f));
     }
@@ -365,15 +363,15 @@ public final class I1Il {
         if (hit.kind == SPECIAL_KIND) {
             float titleScale = 2.1f * over;
             // The subtitle is scaled by the ratio of the two measured widths.
-            float subScale = titleScale * lIIl1.do__4(graphics,
-                    lIIl1.IIII.do_, specialTitleMeasure(),
+            float subScale = titleScale * HudType.width(graphics,
+                    HudType.Face.DISPLAY, specialTitleMeasure(),
                     titleScale * 0.68f, titleScale * 0.68f * 0.6f)
-                    / Math.max(lIIl1.do__4(graphics,
-                    lIIl1.IIII.do_, specialSubtitleMeasure(),
+                    / Math.max(HudType.width(graphics,
+                    HudType.Face.DISPLAY, specialSubtitleMeasure(),
                     titleScale * 0.68f, titleScale * 0.68f * 0.6f), 1f);
             float cx = Math.round(screenX);
             float cy = Math.round(screenY - settle * 14f);
-            float subHalf = lIIl1.IIII.do_.do__3 * 0.68f
+            float subHalf = HudType.Face.DISPLAY.cap * 0.68f
                     * (titleScale + subScale) * 0.5f + 2f;
             drawText(graphics, font, specialSubtitle(),
                     cx + subHalf * 0.2f, cy - subHalf,
@@ -408,9 +406,9 @@ public final class I1Il {
         // Own chip hits get a small dot at the number's upper right.
         if (hit.own && chip) {
             float mark = sized * 0.68f;
-            float markHeight = lIIl1.IIII.do_.do__3 * mark;
+            float markHeight = HudType.Face.DISPLAY.cap * mark;
             IIl11.do__2(graphics,
-                    Math.round(baseX + lIIl1.do__4(graphics, lIIl1.IIII.do_, text,
+                    Math.round(baseX + HudType.width(graphics, HudType.Face.DISPLAY, text,
                             mark, mark * 0.6f) * 0.5f + markHeight * 0.2f) - 1f,
                     Math.round(baseY - markHeight * 0.5f) - 1f,
                     2f, 2f, 0xFFF0B8, 0.5f * opacity);
@@ -447,17 +445,17 @@ public final class I1Il {
         float liveness = state.fade.do_(live ? 1f : 0f);
 
         String combo = comboLabel();
-        float comboW = Math.round(lIIl1.do__4(graphics, lIIl1.IIII.if_,
+        float comboW = Math.round(HudType.width(graphics, HudType.Face.LABEL,
                 combo, 0.78f, 1.2f));
         Illl.do__6(graphics, rightX - comboW - 16f, topY, comboW + 16f,
                 11f, 0, 8, 2.5f, 1f, weight * 0.92f);
-        Illl.do__13(graphics, lIIl1.IIII.if_, combo,
+        Illl.do__13(graphics, HudType.Face.LABEL, combo,
                 rightX - 6f, topY + 7.8f, 1f, 0.78f,
                 1.2f, 0xFFFAF0, weight);
-        float totalW = state.rise.do_(graphics, lIIl1.IIII.do_,
+        float totalW = state.rise.do_(graphics, HudType.Face.DISPLAY,
                 state.sum, rightX - 2f, topY + 32f,
                 1.55f + 0.12f * liveness, 0xF0C860, weight, 0xFF0B0C10, 1f);
-        lIIl1.if_(graphics, rightX - totalW - 2f, rightX, topY + 35f, 1f,
+        HudType.hline(graphics, rightX - totalW - 2f, rightX, topY + 35f, 1f,
                 Illl.do__23(0xD1A548, weight * 0.9f));
     }
 
@@ -469,18 +467,17 @@ public final class I1Il {
         if (alpha < 4) return;
         float s = scale * 0.68f;
         // Slanted by a shear matrix.
-        class_4587 stack = graphics.method_51448();
-        stack.method_22903();
-        stack.method_46416(cx, top + lIIl1.IIII.do_.do__3
-                * s * 0.5f, 0.0f);
-        lIIll.do__6(stack,
-                new Matrix3x2f(1.0f, 0f, -0.20f, 1f, 0f, 0f));
-        lIIl1.do__7(graphics, lIIl1.IIII.do_, text,
+        Matrix3x2fStack stack = graphics.method_51448();
+        stack.pushMatrix();
+        stack.translate(cx, top + HudType.Face.DISPLAY.cap
+                * s * 0.5f);
+        stack.mul(new Matrix3x2f(1.0f, 0f, -0.20f, 1f, 0f, 0f));
+        HudType.drawEdged(graphics, HudType.Face.DISPLAY, text,
                 0.0f, 0f, 0.5f, s, s * 0.6f,
-                lIIl1.IIlI.do__2(0xFF000000 | face,
+                HudType.Paint.gradient(0xFF000000 | face,
                         0xFF000000 | rim),
                 alpha / 255f, 0xFF000000 | shadow, 1f);
-        stack.method_22909();
+        stack.popMatrix();
     }
 
     private static long lastFrameMillis;

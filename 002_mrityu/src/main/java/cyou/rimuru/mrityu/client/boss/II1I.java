@@ -1,17 +1,15 @@
 package cyou.rimuru.mrityu.client.boss;
 
-import cyou.rimuru.mrityu.Il1lI.I11l1;
-import cyou.rimuru.mrityu.Il1lI.I11lI;
 import cyou.rimuru.mrityu.Il1lI.II1lI;
 import cyou.rimuru.mrityu.Il1lI.IIl11;
 import cyou.rimuru.mrityu.Il1lI.Illl1;
 import cyou.rimuru.mrityu.Il1lI.l1ll;
-import cyou.rimuru.mrityu.Il1lI.lIIl1;
-import cyou.rimuru.mrityu.Il1lI.lIIll;
-import cyou.rimuru.mrityu.Il1lI.lIl1I;
-import cyou.rimuru.mrityu.Il1lI.lIl1l;
 import cyou.rimuru.mrityu.boss.II1l;
 import cyou.rimuru.mrityu.boss.lI1I;
+import com.mojang.blaze3d.pipeline.BlendFunction;
+import com.mojang.blaze3d.pipeline.RenderPipeline;
+import com.mojang.blaze3d.vertex.VertexFormat;
+import cyou.rimuru.rimulib.client.text.HudType;
 import cyou.rimuru.rimulib.client.ui.SaoUi;
 import cyou.rimuru.rimulib.client.ui.WhiteSpaceMirror;
 
@@ -30,27 +28,27 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import net.minecraft.class_156;
+import net.minecraft.class_10799;
 import net.minecraft.class_290;
-import net.minecraft.class_293;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_3532;
-import net.minecraft.class_4587;
 import net.minecraft.class_746;
 
 import org.joml.Matrix3x2f;
+import org.joml.Matrix3x2fStack;
 
 // The class name is part of the key that decodes the constants below (see zYL), so it keeps this name.
 public final class II1I {
     private static final class_2960 TEXTURE = class_2960.method_60655(constant$0(), constant$1());
-    private static final lIl1I RENDER_TYPE = lIl1l.do_(lIl1I.do__3(lIl1l.do_, lIl1l.for_)
-            .do_(class_2960.method_60655(constant$6(), constant$7()))
-            .if_(class_2960.method_60655(constant$4(), constant$5()))
-            .for_(class_2960.method_60655(constant$2(), constant$3()))
-            .do__2(I11l1.do_)
-            .do__4(class_290.field_1575, class_293.class_5596.field_27382)
-            .do__8());
+    private static final RenderPipeline PIPELINE = class_10799.method_67887(RenderPipeline.builder(class_10799.field_56864, class_10799.field_60126)
+            .withLocation(class_2960.method_60655(constant$6(), constant$7()))
+            .withVertexShader(class_2960.method_60655(constant$4(), constant$5()))
+            .withFragmentShader(class_2960.method_60655(constant$2(), constant$3()))
+            .withBlend(BlendFunction.TRANSLUCENT)
+            .withVertexFormat(class_290.field_1575, VertexFormat.class_5596.field_27382)
+            .build());
     private static final int LEVEL_1 = 1;
     private static final int LEVEL_2 = 2;
     private static final int LEVEL_3 = 3;
@@ -125,12 +123,12 @@ public final class II1I {
         for (int i = 0; i < bossCount; i++) { II1l boss = nearbyBosses.get(i); float nextY = drawEntry(guiGraphics, minecraft, boss, now, deltaTick, currentY, i == 0); currentY = Math.max(currentY + 60.0F, nextY + PAD_SMALL); }
         panelHeight = Math.round(currentY);
     }
-    public static int getPanelHeight() {
+    public static int do__5() {
     return panelHeight;
     }
     private static float calcLabelWidth(class_332 guiGraphics) {
-        float mainDigitWidth = Math.max(1, Math.round(lIIl1.do__4(guiGraphics, lIIl1.IIII.do_, constant$18(), 1F, 0F)));
-        float separatorWidth = Math.round(lIIl1.do__4(guiGraphics, lIIl1.IIII.do_,
+        float mainDigitWidth = Math.max(1, Math.round(HudType.width(guiGraphics, HudType.Face.DISPLAY, constant$18(), 1F, 0F)));
+        float separatorWidth = Math.round(HudType.width(guiGraphics, HudType.Face.DISPLAY,
                 constant$19(), 1F, 0F));
         int separatorCount = (DIGIT_COUNT - 1) / 3;
         return DIGIT_COUNT * mainDigitWidth + separatorCount * separatorWidth;
@@ -139,17 +137,17 @@ public final class II1I {
         if (intensity <= 0.01F) { return; }
         int screenWidth = guiGraphics.method_51421(); int screenHeight = guiGraphics.method_51443(); int quantizedTopY = Math.round(topY);
         if (shards == null || cachedWidth != screenWidth || cachedHeight != screenHeight || cachedRadius != quantizedTopY) { shards = buildShards(screenWidth, quantizedTopY); cachedWidth = screenWidth; cachedHeight = screenHeight; cachedRadius = quantizedTopY; }
-        boolean lightTheme = WhiteSpaceMirror.capture(); class_4587 matrix = guiGraphics.method_51448();
+        boolean lightTheme = WhiteSpaceMirror.capture(); Matrix3x2fStack matrix = guiGraphics.method_51448();
         for (Shard shard : shards) {
-            matrix.method_22903();
-            lIIll.do__6(matrix, new Matrix3x2f((shard.xs[1] - shard.xs[0]) / 64.0F, (shard.ys[1] - shard.ys[0]) / 64.0F,
+            matrix.pushMatrix();
+            matrix.mul(new Matrix3x2f((shard.xs[1] - shard.xs[0]) / 64.0F, (shard.ys[1] - shard.ys[0]) / 64.0F,
                     (shard.xs[2] - shard.xs[0]) / 64.0F, (shard.ys[2] - shard.ys[0]) / 64.0F, shard.xs[0], shard.ys[0]));
             if (lightTheme) {
                 SaoUi.mirrorShard(guiGraphics, shard.centerX / screenWidth, shard.centerY / screenHeight, shard.shade, shard.alpha, intensity, final_);
             } else {
                 SaoUi.shard(guiGraphics, 0xF2F8FF, intensity, final_ ? 1 : 0);
             }
-            matrix.method_22909();
+            matrix.popMatrix();
         }
     }
     private static Shard[] buildShards(int screenWidth, int rightRadius) {
@@ -197,26 +195,26 @@ public final class II1I {
     private static void drawQuadRange(class_332 guiGraphics, int effect, int type, float x, float y, float width, float height, int baseX, int maxX, float filledFrac, float alphaFrac, int headColor, int tailColor, int pulseColor) {
         int targetWidth = Math.max(LEVEL_1, Math.round(width)); int targetHeight = Math.max(LEVEL_1, Math.round(height)); int startX = class_3532.method_15340(baseX, 0, targetWidth); int spanX = Math.min(maxX, targetWidth - startX); if (spanX <= 0) { return; }
         // Fill fractions ride in the texture coordinates, effect flags and colours in the packed vertex colour.
-        int startBits = Math.round(class_3532.method_15363(filledFrac, 0F, 1F) * 0xFFF); int endBits = Math.round(class_3532.method_15363(alphaFrac, 0F, 1F) * 0xFFF); int packed = (effect | type | 0x80) << 24 | class_3532.method_15340(headColor, 0, 0xFF) << 16 | class_3532.method_15340(tailColor, 0, 0xFF) << 8 | class_3532.method_15340(pulseColor, 0, 0xFF); class_4587 matrix = guiGraphics.method_51448(); matrix.method_22903(); matrix.method_46416(x, y, 0.0F); matrix.method_22905(width / targetWidth, height / targetHeight, 1.0F); lIIll.do__3(guiGraphics, RENDER_TYPE, TEXTURE, startX, 0, (float) startBits * targetWidth + startX, (float) endBits * targetHeight, spanX, targetHeight, spanX, targetHeight, targetWidth, targetHeight, packed); matrix.method_22909();
+        int startBits = Math.round(class_3532.method_15363(filledFrac, 0F, 1F) * 0xFFF); int endBits = Math.round(class_3532.method_15363(alphaFrac, 0F, 1F) * 0xFFF); int packed = (effect | type | 0x80) << 24 | class_3532.method_15340(headColor, 0, 0xFF) << 16 | class_3532.method_15340(tailColor, 0, 0xFF) << 8 | class_3532.method_15340(pulseColor, 0, 0xFF); Matrix3x2fStack matrix = guiGraphics.method_51448(); matrix.pushMatrix(); matrix.translate(x, y); matrix.scale(width / targetWidth, height / targetHeight); guiGraphics.method_25291(PIPELINE, TEXTURE, startX, 0, (float) startBits * targetWidth + startX, (float) endBits * targetHeight, spanX, targetHeight, targetWidth, targetHeight, packed); matrix.popMatrix();
     }
     private static void drawClippedQuad(class_332 guiGraphics, int effect, int type, float x, float y, float width, float height, float startX, float endX, float filledFrac, float alphaFrac, int headColor, int tailColor, int pulseColor) {
         int quality = Math.max(LEVEL_1, Math.round(width)); float scale = (float) quality / width; int baseX = Math.round((Math.max(startX, x) - x) * scale); int maxX = Math.round((Math.min(endX, x + width) - x) * scale); drawQuadRange(guiGraphics, effect, type | 0x40, x, y, width, height, baseX, maxX - baseX, filledFrac, alphaFrac, headColor, tailColor, pulseColor);
     }
     private static void drawWave(class_332 guiGraphics, IIIl state, float rowX, float bodyWidth, float rowY, float barY, float[] separators, long age) {
         float rowLeft = rowX - PAD_SMALL; float rowRight = rowX + bodyWidth + PAD_SMALL; float rowMiddle = rowX + bodyWidth / 2F; float rowSpan = bodyWidth / 2F + PAD_SMALL; float rowCenter = rowY + ROW_HEIGHT / 2F;
-        float waveFade = class_3532.method_15363(1F - age / 180F, 0F, 1F); class_4587 matrix = guiGraphics.method_51448();
+        float waveFade = class_3532.method_15363(1F - age / 180F, 0F, 1F); Matrix3x2fStack matrix = guiGraphics.method_51448();
         float start = rowLeft; for (int cell = 0; start < rowRight - 0.5F; cell++) {
             float hook = noise(cell, 1); float throttle = noise(cell, 2); float end = Math.min(rowRight, start + TEN + (float) Math.floor(hook * SHARD_SIZE)); if (rowRight - end < PAD_SMALL) { end = rowRight; }
             float center = (start + end) / 2F; float relation = (center - rowMiddle) / rowSpan; float progress = Math.max(0F, age / 1000F - Math.abs(relation) * 0.28F - throttle * 0.06F); float reveal = class_3532.method_15363(progress / 0.55F, 0F, 1F);
             if (reveal < 1F) {
                 float side = relation < 0F ? -1F : 1F; float rise = 6F * progress + 260F * progress * progress; float offsetX = side * (8F + 14F * throttle) * progress; float spin = ((hook - 0.5F) * 2.2F + side * 0.6F) * progress; int fade = Math.round(reveal * 0xFF);
-                matrix.method_22903(); matrix.method_46416(center + offsetX, rowCenter + rise, 0.0F); lIIll.do__8(matrix, spin); matrix.method_46416(-center, -rowCenter, 0.0F);
+                matrix.pushMatrix(); matrix.translate(center + offsetX, rowCenter + rise); matrix.rotate(spin); matrix.translate(-center, -rowCenter);
                 drawClippedQuad(guiGraphics, 1, 0, rowLeft, rowY, bodyWidth + 2 * PAD_SMALL, ROW_HEIGHT, start, end, waveFade * 0.8F, 0F, 0x0F, fade, 0);
                 for (int b = 0; b < SLOT_COUNT; b++) {
                     float cellStart = Math.max(start, separators[b]); float cellEnd = Math.min(end, separators[b + 1]); if (cellEnd <= cellStart) continue;
                     drawClippedQuad(guiGraphics, 2, 1 << 5, separators[b], barY, separators[b + 1] - separators[b], ICON_SIZE, start, end, state.bars[b].do_, state.barLevels[b], 0x0F, fade, b | (b == 0 ? 8 : 0));
                 }
-                matrix.method_22909();
+                matrix.popMatrix();
             }
             start = end;
         }
@@ -235,26 +233,26 @@ public final class II1I {
         float appear = class_3532.method_15363((now - state.startTime) / 1600.0F, 0.0F, 1.0F); long worldTime = boss.do__8().method_8510();
         float hitAge = boss.const_ > 0 ? boss.const_ + deltaTick : 0.0F; float exitAlpha = hitAge > 30.0F ? class_3532.method_15363((hitAge - 30.0F) / 200.0F, 0.0F, 1.0F) : 0.0F;
         long endTick = boss.do__28(); boolean hitThrottle = endTick >= 0L || hitAge > 0F; float hitAlpha = hitAge > 0F ? class_3532.method_15363(hitAge / 90.0F, 0F, 1F) : endTick >= 0L ? class_3532.method_15363((worldTime - endTick + deltaTick) / 30F, 0F, 1F) : 0F;
-        float activeFill = progressOf(boss, deltaTick); int subGroups = boss.new__5();
+        float activeFill = progressOf(boss, deltaTick); int subGroups = boss.getPhase();
         int displayedTier = tier > 1 && activeFill < 0.5F ? tier - 1 : tier; float entryAlpha = (1.0F - exitAlpha) * class_3532.method_15363(appear / MIN_SCALE, 0.0F, 1.0F);
         if (entryAlpha <= 0.01F) { return y + 50.0F; }
         float popup = state.glowFade.do__2(1F, snap); float effectAlpha = entryAlpha * popup;
         boolean showFinalRank = tier == LEVEL_4 && displayedTier == LEVEL_4;
-        int displayedRank = class_3532.method_15340(boss.case__4(), 0, MAX_COUNT);
+        int displayedRank = class_3532.method_15340(boss.getStaticValue(), 0, MAX_COUNT);
         if (showFinalRank && !state.wasSpecial) { state.introDone = state.introStarted; state.introStart = state.introStarted ? now : now - constant$21(); state.shakeAnim = new lIll.IIIl(0.22F); state.barFade.do__5(); state.fillFade.do__5(); state.peakLevel = 0.0F; state.lastRank = displayedRank; } else if (!showFinalRank && state.wasSpecial) { state.slideStart = now; } state.wasSpecial = showFinalRank; state.introStarted = true;
         if (showFinalRank && state.lastRank >= 0 && displayedRank > state.lastRank) { state.flashStart = now; state.peakLevel = Math.max(state.peakLevel, state.barFade.do_); state.peakUntil = now + constant$22(); } state.lastRank = displayedRank;
-        long introAge = now - state.introStart; BigInteger threat = hitAge > 0F ? BigInteger.ZERO : scoreFor(displayedRank, boss.null_()); BigInteger visibleThreat = introAge >= constant$23() ? threat : BigInteger.ZERO;
+        long introAge = now - state.introStart; BigInteger threat = hitAge > 0F ? BigInteger.ZERO : scoreFor(displayedRank, boss.isLootPending()); BigInteger visibleThreat = introAge >= constant$23() ? threat : BigInteger.ZERO;
         float reveal = smoothstep(class_3532.method_15363((introAge - constant$24()) / 800F, 0F, 1F)); float flash = showFinalRank ? class_3532.method_15363(1F - (now - state.flashStart) / 260F, 0F, 1F) : 0F; float flash2 = flash * flash;
         float rowWidth = Math.round(state.edgeFade.do__2(class_3532.method_15363(guiGraphics.method_51421() * 0.6F, 260F, 520F), snap)); float rowLeft = Math.round((guiGraphics.method_51421() - rowWidth) / 2F);
         float fillMask = state.flashFade.do__2(recoveryAlpha > 0.5F ? 1F : 0F, snap);
         String title = constant$25(); float drawRowLeft = rowLeft; float drawRowWidth = rowWidth; boolean queued = false;
         if (showFinalRank) {
-            float availableWidth = guiGraphics.method_51421(); float maximumWidth = lIIl1.do__4(guiGraphics, lIIl1.IIII.if_, title, 1F, 0.6F) + 8.0F + calcLabelWidth(guiGraphics); drawRowWidth = rowWidth + Math.round(state.fillFade.do__2(Math.max(0.0F, maximumWidth - rowWidth), snap)); queued = maximumWidth + 20F > availableWidth;
+            float availableWidth = guiGraphics.method_51421(); float maximumWidth = HudType.width(guiGraphics, HudType.Face.LABEL, title, 1F, 0.6F) + 8.0F + calcLabelWidth(guiGraphics); drawRowWidth = rowWidth + Math.round(state.fillFade.do__2(Math.max(0.0F, maximumWidth - rowWidth), snap)); queued = maximumWidth + 20F > availableWidth;
             if (drawRowWidth + 20F > availableWidth) { drawRowLeft = availableWidth - 10F - drawRowWidth; } else { drawRowLeft = Math.round((availableWidth - drawRowWidth) / 2F); }
         }
         if (queued && primary) { drawShards(guiGraphics, y + ROW_HEIGHT, entryAlpha * (class_3532.method_15363((introAge - constant$26()) / 140F, 0F, 1F) * (hitThrottle ? 1F - hitAlpha : 1F)), introAge < constant$27()); }
-        class_4587 matrix = guiGraphics.method_51448(); matrix.method_22903();
-        if (showFinalRank) { matrix.method_46416(Math.round(flash2 * 2.6F * (float) Math.sin(now * 0.13)), Math.round(flash2 * 1.1F * (float) Math.cos(now * 0.19)), 0.0F); } else { matrix.method_46416(fillMask * (float) Math.sin(now * 0.09) * 1.4F, 0F, 0F); }
+        Matrix3x2fStack matrix = guiGraphics.method_51448(); matrix.pushMatrix();
+        if (showFinalRank) { matrix.translate(Math.round(flash2 * 2.6F * (float) Math.sin(now * 0.13)), Math.round(flash2 * 1.1F * (float) Math.cos(now * 0.19))); } else { matrix.translate(fillMask * (float) Math.sin(now * 0.09) * 1.4F, 0F); }
         if (state.lastSlot != 0 && state.lastSlot != displayedTier && primary) { state.slotChangedAt = now; } state.lastSlot = displayedTier; if (primary) { IIl11.do__4((now - state.slotChangedAt) / 1000F, 0.2F, 1F, 0.9F); }
         float barY = y + ROW_HEIGHT; float[] separators = new float[SLOT_COUNT + 1]; separators[0] = rowLeft;
         for (int i = 0; i < SLOT_COUNT; i++) { separators[i + 1] = separators[i] + rowWidth * SEGMENT_WEIGHTS[i]; }
@@ -263,15 +261,15 @@ public final class II1I {
             nextY = drawSpecialEntry(guiGraphics, boss, state, rowLeft, rowWidth, drawRowLeft, drawRowWidth, y, now, deltaTick, worldTime, snap, entryAlpha, effectAlpha, popup, appear, title, visibleThreat, threat, introAge, reveal, flash2, hitThrottle, hitAlpha, hitAge, subGroups, primary, barY, viewportBottom, separators); if (state.introDone && introAge < constant$28()) { drawBadge(guiGraphics, minecraft, boss, state, rowLeft, barY, entryAlpha * class_3532.method_15363(1F - introAge / 400F, 0F, 1F), snap, now); }
         } else { nextY = drawStandardEntry(guiGraphics, minecraft, boss, state, rowLeft, rowWidth, y, now, deltaTick, worldTime, snap, entryAlpha, effectAlpha, popup, appear, title, tier, displayedTier, completion, recoveryAlpha, hitThrottle, hitAlpha, hitAge, subGroups, primary, barY, viewportBottom, separators); }
         if (subGroups != 0) { nextY = Illl.do__24(guiGraphics, boss, subGroups, rowLeft, rowWidth, nextY, effectAlpha, deltaTick); }
-        matrix.method_22909();
+        matrix.popMatrix();
         return nextY;
     }
     private static float drawStandardEntry(class_332 guiGraphics, class_310 minecraft, II1l boss, IIIl state, float rowLeft, float rowWidth, float rowTop, long now, float deltaTick, long worldTime, float snap, float entryAlpha, float effectAlpha, float popup, float appear, String title, int tier, int displayedTier, float completion, float recoveryAlpha, boolean hitThrottle, float hitAlpha, float hitAge, int subGroups, boolean primary, float barY, float viewportBottom, float[] separators) {
-        class_4587 matrix = guiGraphics.method_51448(); matrix.method_22903(); matrix.method_46416(0F, (1.0F - popup) * -6F, 0F);
-        Illl.do__13(guiGraphics, lIIl1.IIII.if_, title, rowLeft + 2.0F, rowTop + 11.0F, 0F, 1.05F, 1.6F, 0xFFFAF0, effectAlpha * class_3532.method_15363(appear / 0.5F, 0F, 1F));
+        Matrix3x2fStack matrix = guiGraphics.method_51448(); matrix.pushMatrix(); matrix.translate(0F, (1.0F - popup) * -6F);
+        Illl.do__13(guiGraphics, HudType.Face.LABEL, title, rowLeft + 2.0F, rowTop + 11.0F, 0F, 1.05F, 1.6F, 0xFFFAF0, effectAlpha * class_3532.method_15363(appear / 0.5F, 0F, 1F));
         long totalBudget = 0L; long usedBudget = 0L; for (int g = 1; g <= SLOT_COUNT; g++) { long budget = boss.do__26(g); totalBudget += budget; if (g > tier) { usedBudget += budget; } else if (g == tier && !(hitAge > 0F)) { usedBudget += Math.round(completion * budget); } }
-        int budgetColor = recoveryAlpha > 0.4F ? I11lI.do__3((recoveryAlpha - 0.4F) / 0.6F, 0xF0C860, 0xFFFAF0) : 0xF0C860;
-        state.pulse.do_(guiGraphics, lIIl1.IIII.do_, usedBudget, rowLeft + rowWidth, rowTop + 12.5F, 1F, budgetColor, effectAlpha, 0xFF0B0C10, 1.0F); matrix.method_22909();
+        int budgetColor = recoveryAlpha > 0.4F ? mixRgb((recoveryAlpha - 0.4F) / 0.6F, 0xF0C860, 0xFFFAF0) : 0xF0C860;
+        state.pulse.do_(guiGraphics, HudType.Face.DISPLAY, usedBudget, rowLeft + rowWidth, rowTop + 12.5F, 1F, budgetColor, effectAlpha, 0xFF0B0C10, 1.0F); matrix.popMatrix();
         float slotAge = class_3532.method_15363((now - state.slideStart) / 1600.0F, 0.0F, 1.0F); drawQuad(guiGraphics, 1, 0, rowLeft - PAD_SMALL, barY, rowWidth + 2 * PAD_SMALL, ROW_HEIGHT, recoveryAlpha * 0.7F, 0F, toLevel(slotAge * 1.4F), 0, 0);
         for (int b = 0; b < SLOT_COUNT; b++) {
             int group = b + 1; boolean active = group == tier && hitAge <= 0F; boolean done = group < tier || hitAge > 0F;
@@ -287,18 +285,18 @@ public final class II1I {
         float labelY = barY + ROW_HEIGHT + 2F; lI1I bossType = boss.do__29(); boolean normalPhase = subGroups == 0 && bossType != null && !bossType.if_() && boss.new__2() && hitAge <= 0F; float modeAlpha = state.iconFade.do__2(normalPhase ? 1.0F : 0.0F, snap);
         String phaseName = normalPhase ? labelFor(boss, bossType).toUpperCase(Locale.ROOT) : constant$29(); String footnote = normalPhase ? phaseName : hitAge > 0F ? constant$30() : hitThrottle ? RANK_PREFIXES[tier - 1] + constant$31() : RANK_PREFIXES[displayedTier - 1] + constant$32() + RANK_SUFFIXES[displayedTier - 1];
         if (!footnote.equals(state.currentLabel)) { state.previousLabel = state.currentLabel; state.currentLabel = footnote; state.labelChangedAt = now; } float labelAge = class_3532.method_15363((now - state.labelChangedAt) / 220.0F, 0.0F, 1.0F); float labelReveal = labelAge * labelAge * (3.0F - 2.0F * labelAge);
-        float footWidth = lIIl1.do__4(guiGraphics, lIIl1.IIII.if_, footnote, 0.8F, 0.9F); float textPad = normalPhase ? 0F : ICON_SIZE; float targetWidth = Math.round(footWidth + 12.0F + textPad);
+        float footWidth = HudType.width(guiGraphics, HudType.Face.LABEL, footnote, 0.8F, 0.9F); float textPad = normalPhase ? 0F : ICON_SIZE; float targetWidth = Math.round(footWidth + 12.0F + textPad);
         float widthReveal = state.valueFade.do__2(targetWidth, snap); float targetOffset = class_3532.method_15363(normalPhase ? rowLeft + (rowWidth - targetWidth) / 2F : separators[Math.min(displayedTier, 3) - 1], rowLeft, rowLeft + rowWidth - targetWidth);
         float textReveal = state.labelFade.do__2(targetOffset, snap); float shimmer = state.pulseFade.do__2(hitThrottle && hitAge <= 0F ? 1.0F : 0.0F, snap); float drawn = Math.round(textReveal); float drawW = Math.round(widthReveal);
         Illl.do__6(guiGraphics, drawn, labelY, drawW, 11.0F, 0x00000000, 0x00000000, 0.0F, 1.0F, effectAlpha);
-        Illl.do__12(guiGraphics, drawn, labelY, drawW, 11.0F, I11lI.do__3(shimmer, 0xF0C860, 0xFFFAF0), I11lI.do__3(shimmer, 0x8A6024, 0xFFE3A0), effectAlpha);
+        Illl.do__12(guiGraphics, drawn, labelY, drawW, 11.0F, mixRgb(shimmer, 0xF0C860, 0xFFFAF0), mixRgb(shimmer, 0x8A6024, 0xFFE3A0), effectAlpha);
         if (shimmer > 0.01F) { IIl11.do__2(guiGraphics, drawn, labelY, drawW, 11.0F, 0xFFFAF0, 0.35F * shimmer * effectAlpha); }
         int labelColor = normalPhase ? 0xF0C860 : 0xFFFAF0;
-        if (labelReveal < 1F && !state.previousLabel.isEmpty()) { Illl.do__13(guiGraphics, lIIl1.IIII.if_, state.previousLabel, drawn + 6.0F, labelY + 8.4F - labelReveal * 2.0F, 0, 0.8F, 0.9F, 0xFFFAF0, effectAlpha * (1.0F - labelReveal)); }
-        Illl.do__13(guiGraphics, lIIl1.IIII.if_, footnote, drawn + 6.0F, labelY + 8.4F + (1.0F - labelReveal) * 2.0F, 0, 0.8F, 0.9F, labelColor, effectAlpha * labelReveal);
+        if (labelReveal < 1F && !state.previousLabel.isEmpty()) { Illl.do__13(guiGraphics, HudType.Face.LABEL, state.previousLabel, drawn + 6.0F, labelY + 8.4F - labelReveal * 2.0F, 0, 0.8F, 0.9F, 0xFFFAF0, effectAlpha * (1.0F - labelReveal)); }
+        Illl.do__13(guiGraphics, HudType.Face.LABEL, footnote, drawn + 6.0F, labelY + 8.4F + (1.0F - labelReveal) * 2.0F, 0, 0.8F, 0.9F, labelColor, effectAlpha * labelReveal);
         if (normalPhase && modeAlpha > 0.01F) {
             float remaining = 1F - class_3532.method_15363((worldTime - boss.if__14() + deltaTick) / bossType.if__3, 0F, 1F);
-            lIIl1.do__16(guiGraphics, drawn + 2.0F, labelY + 9.0F, (drawW - 4.0F) * remaining, 1.0F, Illl.do__23(0xFFE3A0, effectAlpha * modeAlpha));
+            HudType.box(guiGraphics, drawn + 2.0F, labelY + 9.0F, (drawW - 4.0F) * remaining, 1.0F, Illl.do__23(0xFFE3A0, effectAlpha * modeAlpha));
         } else { drawQuad(guiGraphics, 3, 0, drawn + drawW - textPad - 1F, labelY + 0.5F, 10.0F, 10.0F, 0F, 0F, 0, shimmer > 0.5F ? 255 : 0, Math.min(displayedTier, 4) - 1); }
         return labelY + 14.0F;
     }
@@ -307,23 +305,30 @@ public final class II1I {
         Illl.do__8(guiGraphics, badgeX, badgeY - 3.0F, 36.0F, 0.42F + 0.33F * hover, 0.2F + now / 24000.0F, 3, entryAlpha); IIl11.do_(guiGraphics, badgeX, badgeY, 2.5F, (0.8F + 0.19999999F * hover) * entryAlpha);
     }
     private static float drawSpecialEntry(class_332 guiGraphics, II1l boss, IIIl state, float rowLeft, float rowWidth, float titleLeft, float titleWidth, float rowTop, long now, float deltaTick, long worldTime, float snap, float entryAlpha, float effectAlpha, float popup, float appear, String title, BigInteger visibleScore, BigInteger threat, long introAge, float reveal, float flash2, boolean hitThrottle, float hitAlpha, float hitAge, int subGroups, boolean primary, float barY, float viewportBottom, float[] separators) {
-        class_4587 matrix = guiGraphics.method_51448(); float plateLeft = titleLeft - PAD_TINY; float plateWidth = titleWidth + 2 * PAD_TINY;
+        Matrix3x2fStack matrix = guiGraphics.method_51448(); float plateLeft = titleLeft - PAD_TINY; float plateWidth = titleWidth + 2 * PAD_TINY;
         if (state.introDone && introAge < constant$33()) { drawWave(guiGraphics, state, rowLeft, rowWidth, barY, viewportBottom, separators, introAge); }
         float targetFill = introAge < constant$34() ? 0F : (float) (threat.doubleValue() / MAX_VALUE.doubleValue()); float fill = state.barFade.do__2(targetFill, snap);
         if (now > state.peakUntil) { state.peakLevel = Math.max(fill, state.peakLevel - 0.35F * snap); } state.peakLevel = Math.max(state.peakLevel, fill);
         float plateAlpha = reveal * (hitThrottle ? 1.0F - hitAlpha : 1.0F); if (plateAlpha > 0.001F) { drawQuad(guiGraphics, 4, 0, plateLeft, rowTop, plateWidth, ROW_HEIGHT + ROW_HEIGHT, fill, plateAlpha, Math.round(entryAlpha * 0xFF), Math.round(flash2 * 0xFF), Math.round(state.peakLevel * 0xFF)); }
-        float scale = lIIl1.do_(guiGraphics); int shadowColor = 0xFF0B0C10; matrix.method_22903(); matrix.method_46416(0F, Math.round((1.0F - popup) * -6F), 0F);
-        lIIl1.do__7(guiGraphics, lIIl1.IIII.if_, title, titleLeft, rowTop + 15.0F, 0F, 1F, 0.6F, lIIl1.IIlI.do_(0xFFFFFAF0), effectAlpha * class_3532.method_15363(appear / 0.5F, 0F, 1F), shadowColor, scale); float sealAlpha = effectAlpha * class_3532.method_15363(reveal * 2.0F - 1.0F, 0F, 1F); if (sealAlpha > 0.01F) { state.shakeAnim.do__3(guiGraphics, lIIl1.IIII.do_, visibleScore, titleLeft + titleWidth, rowTop + 15.0F, 1F, 0xFFE3A0, 0xFFFFFF, sealAlpha, shadowColor, scale); } matrix.method_22909();
+        float scale = HudType.density(guiGraphics); int shadowColor = 0xFF0B0C10; matrix.pushMatrix(); matrix.translate(0F, Math.round((1.0F - popup) * -6F));
+        HudType.drawEdged(guiGraphics, HudType.Face.LABEL, title, titleLeft, rowTop + 15.0F, 0F, 1F, 0.6F, HudType.Paint.flat(0xFFFFFAF0), effectAlpha * class_3532.method_15363(appear / 0.5F, 0F, 1F), shadowColor, scale); float sealAlpha = effectAlpha * class_3532.method_15363(reveal * 2.0F - 1.0F, 0F, 1F); if (sealAlpha > 0.01F) { state.shakeAnim.do__3(guiGraphics, HudType.Face.DISPLAY, visibleScore, titleLeft + titleWidth, rowTop + 15.0F, 1F, 0xFFE3A0, 0xFFFFFF, sealAlpha, shadowColor, scale); } matrix.popMatrix();
         float nextRowY = rowTop + 32.0F + 9.0F; lI1I bossType = boss.do__29(); boolean normalPhase = subGroups == 0 && bossType != null && !bossType.if_() && boss.new__2() && hitAge <= 0F; float modeAlpha = state.iconFade.do__2(normalPhase ? 1.0F : 0.0F, snap);
         String phaseName = normalPhase ? labelFor(boss, bossType).toUpperCase(Locale.ROOT) : constant$35(); String footnote = normalPhase ? phaseName : hitAge > 0F ? constant$36() : hitThrottle ? constant$37() : constant$38() + RANK_SUFFIXES[3]; int labelColor = normalPhase ? 0xF0C860 : hitThrottle ? 0xFFFAF0 : 0xC6CCD6; float anchorLeft = Math.max(titleLeft, PAD_SMALL);
-        lIIl1.do__7(guiGraphics, lIIl1.IIII.if_, footnote, anchorLeft, nextRowY, 0F, 1F, 0.6F, lIIl1.IIlI.do_(0xFF000000 | labelColor), effectAlpha, shadowColor, scale);
-        if (normalPhase && modeAlpha > 0.01F) { float remaining = 1F - class_3532.method_15363((worldTime - boss.if__14() + deltaTick) / bossType.if__3, 0F, 1F); lIIl1.do__16(guiGraphics, anchorLeft, nextRowY + 2.0F, Math.round(lIIl1.do__4(guiGraphics, lIIl1.IIII.if_, footnote, 1F, 0.6F) * remaining), 1.0F, Illl.do__23(0xFFE3A0, effectAlpha * modeAlpha)); } return rowTop + 32.0F + 14.0F;
+        HudType.drawEdged(guiGraphics, HudType.Face.LABEL, footnote, anchorLeft, nextRowY, 0F, 1F, 0.6F, HudType.Paint.flat(0xFF000000 | labelColor), effectAlpha, shadowColor, scale);
+        if (normalPhase && modeAlpha > 0.01F) { float remaining = 1F - class_3532.method_15363((worldTime - boss.if__14() + deltaTick) / bossType.if__3, 0F, 1F); HudType.box(guiGraphics, anchorLeft, nextRowY + 2.0F, Math.round(HudType.width(guiGraphics, HudType.Face.LABEL, footnote, 1F, 0.6F) * remaining), 1.0F, Illl.do__23(0xFFE3A0, effectAlpha * modeAlpha)); } return rowTop + 32.0F + 14.0F;
     }
+    // Mixes two RGB colours channel by channel.
+    private static int mixRgb(float t, int from, int to) {
+        return Math.round(class_3532.method_16439(t, from >> 16 & 0xFF, to >> 16 & 0xFF)) << 16
+                | Math.round(class_3532.method_16439(t, from >> 8 & 0xFF, to >> 8 & 0xFF)) << 8
+                | Math.round(class_3532.method_16439(t, from & 0xFF, to & 0xFF));
+    }
+
     private static int toLevel(float intensity) {
         return class_3532.method_15340(Math.round(class_3532.method_15363(intensity, 0F, 1F) * 15), 0, 15);
     }
     private static float progressOf(II1l boss, float deltaTick) {
-        if (boss.if__11() < 2) { return 1F; } long endTick = boss.for__8(); if (endTick <= 0L) { return 1F; } return class_3532.method_15363((boss.do__8().method_8510() - endTick + deltaTick - 20.0F) / 50.0F, 0.0F, 1.0F);
+        if (boss.if__11() < 2) { return 1F; } long endTick = boss.getLastAttackTick(); if (endTick <= 0L) { return 1F; } return class_3532.method_15363((boss.do__8().method_8510() - endTick + deltaTick - 20.0F) / 50.0F, 0.0F, 1.0F);
     }
     // Bootstrap that decodes the constants below; it is found by name, and the caller's class name is part of the key.
     private static Object zYL(MethodHandles.Lookup lookup, String name, Class type, String encoded) {

@@ -86,14 +86,14 @@ public final class IIIl {
    public static void do__4(class_9779 deltaTracker) {
       rendered = true;
       long stamp = frame++;
-      if (enabled && II1l.if_()) {
+      if (enabled && BossEffects.isActive()) {
          class_310 client = class_310.method_1551();
          if (client.field_1687 == null) {
             return;
          }
          float delta = deltaTracker.method_60637(true);
          List passes = new ArrayList<>();
-         II1l.do__6(new IIII1(client, delta, client.field_1773.method_19418().method_71156()), passes);
+         BossEffects.addPostPasses(new IIII1(client, delta, client.field_1773.method_19418().method_71156()), passes);
          if (passes.isEmpty()) {
             return;
          }
@@ -115,7 +115,7 @@ public final class IIIl {
    // Copies the current depth buffer of the main framebuffer into the capture slot of the given stage.
    private static void capture(int stage) {
       if (enabled && !failed) {
-         if (II1l.if_()) {
+         if (BossEffects.isActive()) {
             class_276 framebuffer = class_310.method_1551().method_1522();
             if (framebuffer.method_30278() instanceof class_10868) {
                class_10868 colorTexture = (class_10868)framebuffer.method_30278();

@@ -7,7 +7,7 @@ import com.mojang.blaze3d.vertex.VertexFormat;
 import cyou.rimuru.mrityu.Il1lI.I1lll;
 import cyou.rimuru.mrityu.Il1lI.II1Il;
 import cyou.rimuru.mrityu.Il1lI.IIl11;
-import cyou.rimuru.mrityu.Il1lI.IlIll;
+import cyou.rimuru.mrityu.Il1lI.BossRing;
 import cyou.rimuru.mrityu.Il1lI.lIIIl;
 import cyou.rimuru.mrityu.boss.ll1I;
 import cyou.rimuru.rimulib.client.api.SoundApi;
@@ -264,8 +264,8 @@ public final class Illl {
 
     /** Gold segment drawn just past the current health fill while the boss progress is active. */
     private static void drawProgressBar(class_332 g, int x, int y, int w, float health, float wi) {
-        I1lll prog = lI1I.do__5();
-        float remaining = prog.case_() - lI1I.do__6();
+        I1lll prog = BossKeyHandler.getState();
+        float remaining = prog.case_() - BossKeyHandler.getElapsed();
         if (!prog.do__3() || prog.byte_() <= 0 || remaining <= 0.0F)
             return;
         int lo = x + Math.round(w * class_3532.method_15363(health, 0.0F, 1.0F));
@@ -333,7 +333,7 @@ public final class Illl {
     }
 
     public static void do__25(class_332 graphics, class_9779 deltaTracker) {
-        if (lI1I.do__9()) {
+        if (BossKeyHandler.isCoolingDown()) {
             Matrix3x2fStack pose = graphics.method_51448();
             pose.pushMatrix();
             // Mirror the whole hotbar horizontally.
@@ -462,7 +462,7 @@ public final class Illl {
         if (pop > 0.02F) {
             do__17(g, barX, barY + TEXT_ROW,
                     bossMode ? (long) lII1.do__2() : class_3532.method_15386(player.method_6032() + player.method_6067()), low,
-                    bossMode ? lI1I.do__5() : null, lI1I.do__6(), now, pop);
+                    bossMode ? BossKeyHandler.getState() : null, BossKeyHandler.getElapsed(), now, pop);
             if (bossMode)
                 drawProgressBar(g, barX, barY + HEALTH_ROW, barWidth, health, pop);
             int right = barX + barWidth;
@@ -549,7 +549,7 @@ public final class Illl {
         drawTopIndicator(g, width, height, now);
         drawPanel(g, width, height);
         if (IlIl.if__2() > 0L && IlIl.do__5() < IlIl.if__2() + constant$37())
-            IlIll.do__3(g, IlIl.do__5(), IlIl.if__2(), IlIl.if__3(), IlIl.do__6(), width, height);
+            BossRing.draw(g, IlIl.do__5(), IlIl.if__2(), IlIl.if__3(), IlIl.do__6(), width, height);
         long since = now - IlII.new_;
         if (since < constant$38()) {
             float ape = class_3532.method_15363(since / 300.0F, 0.0F, 1.0F)
@@ -602,7 +602,7 @@ public final class Illl {
         boolean charging = charge >= 0.0F;
         if (!charging && (time < 0.0F || time > 1.6F))
             return;
-        float baseY = Math.max(height * 0.3F, Math.max(II1I.do__5(), lIlI.do__3()) + 28.0F);
+        float baseY = Math.max(height * 0.3F, Math.max(II1I.do__5(), FrameTimer.getHudBottom()) + 28.0F);
         float cx = width / 2.0F;
         if (charging) {
             float alpha = class_3532.method_15363(time / 0.3F, 0.0F, 1.0F);

@@ -3,4 +3,6 @@ package net.minecraft.world.entity.player;
 
 public class Abilities {
     public boolean field_7477;
+    // Whether the player is flying.
+    public boolean field_7479;
 }

@@ -1,0 +1,17 @@
+// Stands in for Fabric API's WorldRenderEvents: the points in a world frame where mods draw.
+package net.fabricmc.fabric.api.client.rendering.v1.world;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
+
+public final class WorldRenderEvents {
+    public static final Event<AfterEntities> AFTER_ENTITIES = EventFactory.createArrayBacked(AfterEntities.class,
+            all -> context -> { for (AfterEntities c : all) c.afterEntities(context); });
+
+    private WorldRenderEvents() {
+    }
+
+    public interface AfterEntities {
+        void afterEntities(WorldRenderContext context);
+    }
+}

@@ -1,0 +1,22 @@
+// Stands in for the host's OptionInstance (intermediary class_7172): one setting's value.
+package net.minecraft.client;
+
+public class OptionInstance<T> {
+    private T value;
+
+    public OptionInstance(T value) {
+        this.value = value;
+    }
+
+    public T method_41753() {
+        return value;
+    }
+
+    public T get() {
+        return method_41753();
+    }
+
+    public void set(T value) {
+        this.value = value;
+    }
+}

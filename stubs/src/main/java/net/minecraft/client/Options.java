@@ -1,0 +1,31 @@
+// Stands in for the host's Options (intermediary class_315): the client's settings the mod reads.
+package net.minecraft.client;
+
+import net.minecraft.class_5498;
+import net.minecraft.class_7172;
+
+public class Options {
+    public boolean field_1842;
+    private class_5498 cameraType = class_5498.field_26664;
+    private final class_7172<Integer> fov = new class_7172<>(70);
+
+    public class_5498 method_31044() {
+        return cameraType;
+    }
+
+    public class_5498 getCameraType() {
+        return method_31044();
+    }
+
+    public void setCameraType(class_5498 type) {
+        cameraType = type;
+    }
+
+    public class_7172<Integer> method_41808() {
+        return fov;
+    }
+
+    public class_7172<Integer> fov() {
+        return method_41808();
+    }
+}

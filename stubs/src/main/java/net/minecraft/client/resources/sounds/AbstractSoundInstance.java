@@ -1,0 +1,73 @@
+// Stands in for the host's AbstractSoundInstance (intermediary class_1102): a sound's id, channel, volume, pitch and place.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.class_1113;
+import net.minecraft.class_3414;
+import net.minecraft.class_3419;
+import net.minecraft.class_5819;
+import net.minecraft.resources.Identifier;
+
+public abstract class AbstractSoundInstance implements class_1113 {
+    protected final Identifier location;
+    protected final class_3419 source;
+    protected final class_5819 random;
+    protected float field_5442 = 1.0F;
+    protected float pitch = 1.0F;
+    protected double field_5439;
+    protected double field_5450;
+    protected double field_5449;
+    protected boolean field_5446;
+    protected int field_5451;
+    protected class_1113.class_1114 field_5440 = class_1113.class_1114.field_5476;
+    protected boolean relative;
+
+    protected AbstractSoundInstance(class_3414 sound, class_3419 source, class_5819 random) {
+        this(sound.comp_3319(), source, random);
+    }
+
+    protected AbstractSoundInstance(Identifier location, class_3419 source, class_5819 random) {
+        this.location = location;
+        this.source = source;
+        this.random = random;
+    }
+
+    public Identifier getLocation() {
+        return location;
+    }
+
+    public class_3419 getSource() {
+        return source;
+    }
+
+    public float getVolume() {
+        return field_5442;
+    }
+
+    public float getPitch() {
+        return pitch;
+    }
+
+    public boolean isLooping() {
+        return field_5446;
+    }
+
+    public class_1113.class_1114 getAttenuation() {
+        return field_5440;
+    }
+
+    public double getX() {
+        return field_5439;
+    }
+
+    public double getY() {
+        return field_5450;
+    }
+
+    public double getZ() {
+        return field_5449;
+    }
+
+    public boolean isRelative() {
+        return relative;
+    }
+}

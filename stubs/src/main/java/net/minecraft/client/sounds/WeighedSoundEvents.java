@@ -1,0 +1,16 @@
+// Stands in for the host's WeighedSoundEvents (intermediary class_1146): the sounds the client knows under one id.
+package net.minecraft.client.sounds;
+
+import net.minecraft.resources.Identifier;
+
+public class WeighedSoundEvents {
+    private final Identifier location;
+
+    public WeighedSoundEvents(Identifier location) {
+        this.location = location;
+    }
+
+    public Identifier getResourceLocation() {
+        return location;
+    }
+}
