@@ -87,7 +87,6 @@ class PayloadTest {
         RimuNet.c2s(I1ll1.do__4, I1ll1.do__5);
 
         List<Object> onClient = new ArrayList<>();
-        ClientPlayNetworking.unregisterGlobalReceiver(I1Ill.do__3);
         ClientPlayNetworking.registerGlobalReceiver(I1Ill.do__3, (payload, context) -> onClient.add(payload));
         assertTrue(RimuNet.canSend(player, I1Ill.do__3));
         I1Ill hit = new I1Ill(7, 12, 30.0F, 1.0F, 2.0F, 3.0F, 1);

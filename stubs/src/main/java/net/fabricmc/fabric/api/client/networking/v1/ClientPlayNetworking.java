@@ -14,11 +14,6 @@ public final class ClientPlayNetworking {
         })) == null;
     }
 
-    // Takes back the receiver of a type; the one it had, or null.
-    public static Object unregisterGlobalReceiver(CustomPacketPayload.Type<?> type) {
-        return StandInConnection.CLIENT_RECEIVERS.remove(type);
-    }
-
     public static void send(CustomPacketPayload payload) {
         StandInConnection.toServer(payload);
     }
