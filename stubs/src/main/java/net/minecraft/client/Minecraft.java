@@ -55,6 +55,12 @@ public class Minecraft {
         return method_1483();
     }
 
+    private final net.minecraft.client.sounds.MusicManager musicManager = new net.minecraft.client.sounds.MusicManager();
+
+    public net.minecraft.client.sounds.MusicManager getMusicManager() {
+        return musicManager;
+    }
+
     public boolean method_1493() {
         return paused;
     }
@@ -73,6 +79,21 @@ public class Minecraft {
 
     public class_1041 method_22683() {
         return window;
+    }
+
+    // How far the frame is between two ticks: a test sets it; 0 until then.
+    private net.minecraft.class_9779 deltaTracker = new net.minecraft.class_9779(0.0F);
+
+    public net.minecraft.class_9779 method_60646() {
+        return deltaTracker;
+    }
+
+    public DeltaTracker getDeltaTracker() {
+        return method_60646();
+    }
+
+    public void setDeltaTracker(net.minecraft.class_9779 tracker) {
+        this.deltaTracker = tracker;
     }
 
     private final net.minecraft.class_3300 resourceManager = new net.minecraft.class_3300();

@@ -28,4 +28,15 @@ public class Options {
     public class_7172<Integer> fov() {
         return method_41808();
     }
+
+    // How strongly screen distortions show, from 0 to 1.
+    private final class_7172<Double> screenEffectScale = new class_7172<>(1.0);
+
+    public class_7172<Double> method_42453() {
+        return screenEffectScale;
+    }
+
+    public class_7172<Double> screenEffectScale() {
+        return method_42453();
+    }
 }

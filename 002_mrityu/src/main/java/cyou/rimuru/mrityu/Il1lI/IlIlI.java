@@ -13,6 +13,7 @@ import java.lang.invoke.WrongMethodTypeException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
+import net.minecraft.class_10868;
 import net.minecraft.class_1109;
 import net.minecraft.class_1113;
 import net.minecraft.class_276;
@@ -61,7 +62,7 @@ public final class IlIlI {
 
     static void start(int actionDelay, int actionType) {
         class_310 client = class_310.method_1551();
-        if (client.field_1687 == null || !IlIII.do_()) {
+        if (client.field_1687 == null || !ConfigFlags.isEnabled()) {
             return;
         }
         active = true;
@@ -160,7 +161,7 @@ public final class IlIlI {
             return;
         }
         class_276 mainFramebuffer = client.method_1522();
-        if (!(lIIlI.do_(mainFramebuffer) instanceof lIIlI framebuffer)) {
+        if (!(mainFramebuffer.method_30277() instanceof class_10868 framebuffer)) {
             return;
         }
         int width = mainFramebuffer.field_1482;
@@ -172,7 +173,7 @@ public final class IlIlI {
             }
             GL30.glBindFramebuffer(GL30.GL_FRAMEBUFFER, IlIlI.framebuffer);
             GL30.glFramebufferTexture2D(GL30.GL_FRAMEBUFFER, GL30.GL_COLOR_ATTACHMENT0, GL11.GL_TEXTURE_2D,
-                framebuffer.do__2(), 0);
+                framebuffer.method_68427(), 0);
             GL30.glBindFramebuffer(GL30.GL_READ_FRAMEBUFFER, IlIlI.framebuffer);
             GL30.glBindFramebuffer(GL30.GL_DRAW_FRAMEBUFFER, tempFramebuffer);
             GL30.glBlitFramebuffer(0, 0, width, height, 0, 0, width, height,

@@ -384,7 +384,7 @@ public final class II1l extends Illl {
         TamperWatch.do_.info(dynString27());
     }
 
-    public boolean hasFlag4() {
+    public boolean else__3() {
         return (flags & 4) != 0;
     }
 
@@ -770,7 +770,7 @@ public final class II1l extends Illl {
     @Override
     public boolean break_() {
         return new__2()
-                && !hasFlag4()
+                && !else__3()
                 && !char__3()
                 && isWorldAllowed()
                 && canFightHere()

@@ -7,7 +7,7 @@ import org.joml.Vector4f;
 /**
  * One frame as the post passes see it: the client, how far the frame is between two ticks, and where the camera
  * is. Written from its callers (the boss flashes and screen effect build their passes from it; the depth pass makes
- * one each frame): {@link #do_} turns a point of the world into the screen's clip space through the frame's
+ * one each frame), with the camera's place ({@link #do__4}): {@link #do_} turns a point of the world into the screen's clip space through the frame's
  * matrices ({@link IIIlI}), as a shader takes it: x and y from -1 to 1 across the screen, and the point's depth
  * (negative behind the camera).
  */
@@ -37,5 +37,9 @@ public final class IIII1 {
 
     public float do__3() {
         return partialTick;
+    }
+
+    public class_243 do__4() {
+        return camera;
     }
 }

@@ -182,9 +182,9 @@ public final class IIIII extends IIlII {
                 }
                 if (t == indexA && isOwner(client)) playSound(lIIIl.float_, 1.0f);
                 if (isOwner(client) && (t == 14 || t == 10 && IlIl.if__3()))
-                    IlII1.do_(text5(), 1, 1);
+                    SoundUtil.play(text5(), 1, 1);
                 if (isOwner(client) && (t == indexA - 2 || t == indexA - 6 && IlIl.if__3()))
-                    IlII1.do_(text6(), 1, 1);
+                    SoundUtil.play(text6(), 1, 1);
             }
             case char_ -> {
                 if (t < 188) IlII.do__5(true);
@@ -345,7 +345,7 @@ public final class IIIII extends IIlII {
         float s = 2.04f;
         float cap = HudType.Face.DISPLAY.cap * s;
         float hw = HudType.width(ctx, HudType.Face.DISPLAY, text13(), s, s * 0.6f) / 2;
-        cyou.rimuru.mrityu.client.boss.I1Il.do__13(ctx, font, text14(), cx, cy, 3, 0xFFFAF0, 0xFFF0B8, 0x0B0C10, (int)(rise * 255));
+        cyou.rimuru.mrityu.client.boss.I1Il.drawText(ctx, font, text14(), cx, cy, 3, 0xFFFAF0, 0xFFF0B8, 0x0B0C10, (int)(rise * 255));
         IIl11.do__2(ctx, cx - hw, cy - cap / 2, hw * 2, cap, 0xFFE3A0, 0.2f * rise);
         // diamonds on both sides of the title
         float size = 10.0f, gap = 12.0f;

@@ -43,11 +43,11 @@ public final class IIllI {
         IIl1l.if_();
     }
 
-    public static void register(String program, Consumer<Uniforms> setup) {
-        addPass(program, false, setup);
+    public static void do_(String program, Consumer<Uniforms> setup) {
+        do__2(program, false, setup);
     }
 
-    public static void addPass(String program, boolean late, Consumer<Uniforms> setup) {
+    public static void do__2(String program, boolean late, Consumer<Uniforms> setup) {
         if (program == null
                 || (!program.startsWith(label0()) && !program.startsWith(label1()) && !program.startsWith(label2()))) {
             warnUnknown(program, label3());
@@ -58,7 +58,7 @@ public final class IIllI {
 
     public static void registerAll(List<PostPass> collected, boolean late) {
         for (PostPass pass : collected) {
-            addPass(pass.program(), late, pass.setup());
+            do__2(pass.program(), late, pass.setup());
         }
     }
 

@@ -51,7 +51,7 @@ public final class l11I {
 	            active = true;
 	            IIlI.do__6(boss);
 	            IIII state = states.computeIfAbsent(boss.else_(), ignored -> new IIII());
-	            boolean inThrow = boss.if__11() >= 4 && boss.null_();
+	            boolean inThrow = boss.if__11() >= 4 && boss.isLootPending();
 	            if (inThrow && !state.pulsed && gameTime - state.lastTime < linkedLong0()) {
 	                class_243 position = boss.do__56(II1l.do__14);
 	                IIlII.do__26(client.field_1687, lIIIl.protected_, position, 6.0F, 0.85F);
@@ -84,7 +84,7 @@ public final class l11I {
 	        float partial = ctx.do__3();
 	        double time = client.field_1687.method_75260() + partial;
 	        for (II1l boss : II1lI.do_(client)) {
-	            if (boss.try_() || boss.else__3() || boss.if__8(client.field_1724) > maxDistance || boss.do__28() >= 0 || boss.new__5() != 0
+	            if (boss.try_() || boss.else__3() || boss.if__8(client.field_1724) > maxDistance || boss.do__28() >= 0 || boss.getPhase() != 0
 	                    || boss.case__3() || boss.const_ > 0 && boss.const_ >= 230) {
 	                continue;
 	            }

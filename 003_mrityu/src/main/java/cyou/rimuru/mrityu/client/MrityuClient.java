@@ -5,6 +5,7 @@ import cyou.rimuru.mrityu.Il1lI.I1I11;
 import cyou.rimuru.mrityu.Il1lI.I1II1;
 import cyou.rimuru.mrityu.Il1lI.I1IlI;
 import cyou.rimuru.mrityu.Il1lI.I1Ill;
+import cyou.rimuru.mrityu.Il1lI.I1l11;
 import cyou.rimuru.mrityu.Il1lI.I1lII;
 import cyou.rimuru.mrityu.Il1lI.I1lIl;
 import cyou.rimuru.mrityu.Il1lI.I1llI;
@@ -13,11 +14,13 @@ import cyou.rimuru.mrityu.Il1lI.II1Il;
 import cyou.rimuru.mrityu.Il1lI.IIIlI;
 import cyou.rimuru.mrityu.Il1lI.IIl11;
 import cyou.rimuru.mrityu.Il1lI.Il1II;
+import cyou.rimuru.mrityu.Il1lI.Ill1;
 import cyou.rimuru.mrityu.client.boss.BossEffects;
 import cyou.rimuru.mrityu.client.boss.BossKeyHandler;
 import cyou.rimuru.mrityu.client.boss.BossLoopSound;
 import cyou.rimuru.mrityu.client.boss.BossScreenEffect;
 import cyou.rimuru.mrityu.client.boss.BossTracker;
+import cyou.rimuru.mrityu.client.boss.FrameTimer;
 import cyou.rimuru.mrityu.client.boss.I11I;
 import cyou.rimuru.mrityu.client.boss.I1Il;
 import cyou.rimuru.mrityu.client.boss.II1I;
@@ -34,6 +37,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.VanillaHudElements;
+import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderEvents;
 import net.minecraft.class_2960;
 
 /**
@@ -41,7 +45,9 @@ import net.minecraft.class_2960;
  * client classes in the build, through the registration each already has.
  * The mod's HUD (Illl) takes the place of the game's hotbar and crosshair, and of the bars and effect icons it draws
  * itself (Illl.for_ draws nothing); the boss bar, the damage numbers, the hotbar's flying slots and, last, the glow
- * pass over what was drawn (IIl11, here with nothing more to draw first) come after the game's elements.
+ * pass over what was drawn (IIl11, here with nothing more to draw first) come after the game's elements. The boss
+ * effects (Il1lI.IIIlI) start from the server's effect payloads (Il1lI.Ill1); the lag attack's panel comes under
+ * the boss bar and its pacing (client.boss.FrameTimer) holds each world frame.
  */
 public final class MrityuClient implements ClientModInitializer {
     @Override
@@ -50,6 +56,7 @@ public final class MrityuClient implements ClientModInitializer {
         Il1II.do_();
         ReadyReporter.register();
         IIIlI.do_();
+        ClientPlayNetworking.registerGlobalReceiver(I1l11.do__6, (spec, context) -> Ill1.do__19(spec));
         ClientPlayNetworking.registerGlobalReceiver(I1IlI.do__6, (update, context) -> BossTracker.handlePacket(update));
         ClientPlayNetworking.registerGlobalReceiver(I11I1.do__4, (state, context) -> BossScreenEffect.onStateUpdate(state));
         ClientPlayNetworking.registerGlobalReceiver(I1lIl.do__3, (shield, context) -> lII1.do_(shield));
@@ -65,6 +72,8 @@ public final class MrityuClient implements ClientModInitializer {
             HudElementRegistry.replaceElement(bar, vanilla -> Illl::for_);
         }
         HudElementRegistry.addLast(class_2960.method_60655("mrityu", "boss_bar"), (graphics, tick) -> II1I.render(graphics, tick.method_60637(true)));
+        HudElementRegistry.addLast(class_2960.method_60655("mrityu", "frame_pacing"), (graphics, tick) -> FrameTimer.render(graphics));
+        WorldRenderEvents.END_MAIN.register(context -> FrameTimer.pace());
         HudElementRegistry.addLast(class_2960.method_60655("mrityu", "damage_numbers"), (graphics, tick) -> I1Il.render(graphics, tick.method_60637(true)));
         HudElementRegistry.addLast(class_2960.method_60655("mrityu", "slot_flights"), (graphics, tick) -> II1Il.do__2(graphics));
         HudElementRegistry.addLast(class_2960.method_60655("mrityu", "glow"), (graphics, tick) -> IIl11.render(() -> { }));

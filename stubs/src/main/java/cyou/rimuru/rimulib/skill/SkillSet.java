@@ -33,4 +33,9 @@ public final class SkillSet {
     public static int indexOf(Enum<?> skill) {
         return SKILLS.indexOf(skill);
     }
+
+    // The skill at an index, as the other side of a connection sent it; null for an index no skill has.
+    public static Enum<?> get(int index) {
+        return index < 0 || index >= SKILLS.size() ? null : SKILLS.get(index);
+    }
 }

@@ -202,8 +202,12 @@ public class Entity implements AttachmentTargetImpl {
         return method_5707(pos);
     }
 
+    public double method_5858(Entity other) {
+        return method_5649(other.getX(), other.getY(), other.getZ());
+    }
+
     public double distanceToSqr(Entity other) {
-        return distanceToSqr(other.getX(), other.getY(), other.getZ());
+        return method_5858(other);
     }
 
     protected Vec3 getDeltaMovement() {

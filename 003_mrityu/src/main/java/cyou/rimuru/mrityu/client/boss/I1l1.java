@@ -7,7 +7,7 @@ import net.minecraft.class_310;
 
 /**
  * The timed boss states the server sends (I1I11), the last one per boss, written from its callers: the HUD draws a
- * countdown capsule from a boss's state ({@link #do__3}) and the ring effect (Il1lI.IIlIl, not in the build yet)
+ * countdown capsule from a boss's state ({@link #do__3}) and the ring effect (Il1lI.IIlIl)
  * reads the same state. A state is the boss's network id, the state's kind, the tick it had reached, the tick it
  * ends at, the tick it is cut short at (-1 for none), a flag and its data.
  * Guess: the tick reached goes on with the client level's clock from when the state arrived.
@@ -63,6 +63,11 @@ public final class I1l1 {
         /** The tick the state has reached, between ticks. */
         public float do_(float partialTick) {
             return tick + (levelTime() - arrived) + partialTick;
+        }
+
+        /** Ticks since the state was cut short, between ticks; NaN while it is not (the ring effect, IIlIl, reads it). */
+        public float if_(float partialTick) {
+            return int_ < 0 ? Float.NaN : do_(partialTick) - int_;
         }
 
         /** The tick the state ends at. */

@@ -10,7 +10,7 @@ import net.minecraft.class_156;
  * The fight HUD's state, written from its callers. The HUD reads it: whether the boss mode is on ({@link #do__5})
  * and since when ({@link #for__3}), the hotbar slots it leaves ({@link #do__10}), the time hold's countdown
  * ({@link #do__7}, {@link #if__3}, {@link #do__6}), the hit popups above the health bar ({@link #if__3}) and the
- * times of the last hit, item switch and two banners. The spell effect (Il1lI.IIIII, not in the build yet) sets
+ * times of the last hit, item switch and two banners. The spell effect (Il1lI.IIIII) sets
  * the boss mode ({@link #do__5(boolean)}) and starts a time hold ({@link #do__3}, {@link #do__4}: its seconds, the
  * tick its window opens, the window's ticks, whether this player is its target); the boss bar asks for the boss
  * picked out ({@link #do__9}); the post-pass registry asks whether a hold's window is open ({@link #for_}).

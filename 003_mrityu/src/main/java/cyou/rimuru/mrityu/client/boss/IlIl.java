@@ -3,7 +3,7 @@ package cyou.rimuru.mrityu.client.boss;
 import net.minecraft.class_156;
 
 /**
- * The skill panel's state, written from its callers: the spell effect (Il1lI.IIIII, not in the build yet) starts it
+ * The skill panel's state, written from its callers: the spell effect (Il1lI.IIIII) starts it
  * for the boss's owner ({@link #do_}: its length in ticks, whether it is the second kind, the four key cells' states
  * packed two bits each, the status line's index and the multiplier), the HUD draws the panel and the cooldown ring
  * (BossRing) from it. The ring gets the time since the start and the length, both in ms, the kind and the packed

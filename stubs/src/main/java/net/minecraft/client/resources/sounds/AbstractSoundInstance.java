@@ -19,7 +19,7 @@ public abstract class AbstractSoundInstance implements class_1113 {
     protected boolean field_5446;
     protected int field_5451;
     protected class_1113.class_1114 field_5440 = class_1113.class_1114.field_5476;
-    protected boolean relative;
+    protected boolean field_18936;
 
     protected AbstractSoundInstance(class_3414 sound, class_3419 source, class_5819 random) {
         this(sound.comp_3319(), source, random);
@@ -68,6 +68,6 @@ public abstract class AbstractSoundInstance implements class_1113 {
     }
 
     public boolean isRelative() {
-        return relative;
+        return field_18936;
     }
 }

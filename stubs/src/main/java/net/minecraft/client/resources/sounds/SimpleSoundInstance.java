@@ -26,7 +26,7 @@ public class SimpleSoundInstance extends class_1102 {
         this.field_5439 = x;
         this.field_5450 = y;
         this.field_5449 = z;
-        this.relative = relative;
+        this.field_18936 = relative;
     }
 
     // A sound heard the same everywhere, at the listener (a menu or interface sound).
