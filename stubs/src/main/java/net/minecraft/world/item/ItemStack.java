@@ -40,4 +40,9 @@ public class ItemStack {
     public void method_7934(int amount) {
         count = Math.max(0, count - amount);
     }
+
+    // The host's postHurtEnemy: the item reacts to a hit its holder dealt (a weapon wears); the stand-in's items have
+    // no wear, so nothing changes.
+    public void method_59979(net.minecraft.world.entity.LivingEntity target, net.minecraft.world.entity.LivingEntity attacker) {
+    }
 }

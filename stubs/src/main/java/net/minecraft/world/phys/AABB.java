@@ -27,4 +27,12 @@ public class AABB {
     public double method_17940() {
         return field_1325 - field_1322;
     }
+
+    // The host's distanceToSqr(Vec3): the squared distance from a point to the nearest point of the box (0 inside).
+    public double method_49271(Vec3 point) {
+        double dx = Math.max(Math.max(field_1323 - point.field_1352, point.field_1352 - field_1320), 0.0);
+        double dy = Math.max(Math.max(field_1322 - point.field_1351, point.field_1351 - field_1325), 0.0);
+        double dz = Math.max(Math.max(field_1321 - point.field_1350, point.field_1350 - field_1324), 0.0);
+        return dx * dx + dy * dy + dz * dz;
+    }
 }
