@@ -53,12 +53,18 @@ public final class lIIlI {
             II1l boss = entry.getKey();
             boolean alive = !boss.try_() && IllI.do__11(boss.do__2()) == boss;
             boolean changed = IllI.do__20(boss);
+            byte[] state = null;
             for (class_3222 player : server.method_3760().method_14571()) {
-                if (alive && IlII.do__5(boss, player)) {
-                    RimuNet.send(player, sync(boss, entry.getValue().add(player.method_5667()) ? 0 : changed ? 2 : 1));
-                } else if (entry.getValue().remove(player.method_5667())) {
-                    RimuNet.send(player, sync(boss, 3));
+                boolean inFight = alive && IlII.do__5(boss, player);
+                if (!inFight && !entry.getValue().remove(player.method_5667())) {
+                    continue;
                 }
+                if (state == null) {
+                    state = state(boss);
+                }
+                int action = !inFight ? 3 : entry.getValue().add(player.method_5667()) ? 0 : changed ? 2 : 1;
+                RimuNet.send(player, new I1IlI(boss.else_(), boss.do__3(), action, boss.do__2(), boss.do__10(), boss.if_(),
+                        boss.for_(), boss.byte_(), state));
             }
             if (!alive) {
                 seen.remove(boss);
@@ -92,14 +98,14 @@ public final class lIIlI {
         return false;
     }
 
-    private static I1IlI sync(II1l boss, int action) {
+    // The boss's synced state, written once a tick for all who are sent it.
+    private static byte[] state(II1l boss) {
         class_2540 buf = new class_2540(Unpooled.buffer());
         try {
             boss.do__7(buf);
             byte[] state = new byte[buf.readableBytes()];
             buf.readBytes(state);
-            return new I1IlI(boss.else_(), boss.do__3(), action, boss.do__2(), boss.do__10(), boss.if_(),
-                    boss.for_(), boss.byte_(), state);
+            return state;
         } finally {
             buf.release();
         }

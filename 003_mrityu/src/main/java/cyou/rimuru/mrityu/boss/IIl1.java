@@ -24,12 +24,8 @@ public final class IIl1 {
         boss.do__39().do__57(kind, player);
     }
 
-    /** The boss was hit; a strong hit turns it on the attacker at once. */
+    /** The boss was hit (its controller has already noted the attacker); a strong hit turns it on the attacker at once. */
     public static void do__11(II1l boss, class_1297 attacker, class_1282 source, boolean strong) {
-        if (attacker == null) {
-            return;
-        }
-        boss.do__39().do__54(attacker);
         if (strong && attacker instanceof class_3222 player) {
             boss.do__39().if__8(player);
         }

@@ -166,9 +166,9 @@ public abstract class II1l {
     }
 
     /** A disc of a radius at a point. */
-    public static final class IIl1 extends II1l {
+    public static class IIl1 extends II1l {
         private final int point;
-        private final double radius;
+        final double radius;
 
         public IIl1(int point, double radius) {
             this.point = point;
@@ -305,15 +305,12 @@ public abstract class II1l {
      * A strike's settings, also a shape: a disc of its radius (the third number) at a point; the
      * fourth number is its height (the second is the seed it was made with).
      */
-    public static final class IlIl extends II1l {
-        private final int point;
-        private final double radius;
+    public static final class IlIl extends IIl1 {
         private final double height;
 
         public IlIl(int point, int seed, double radius, double height, double a, double b, double c, double d,
                 boolean flag, double e, int count, double f, double g) {
-            this.point = point;
-            this.radius = radius;
+            super(point, radius);
             this.height = height;
         }
 
@@ -325,16 +322,6 @@ public abstract class II1l {
         /** The height. */
         public double do__4() {
             return height;
-        }
-
-        @Override
-        public boolean do_(cyou.rimuru.mrityu.boss.attack.IlII.II11 run, class_243 pos) {
-            return across(run.point(point), pos) <= radius;
-        }
-
-        @Override
-        public class_243 do__2(cyou.rimuru.mrityu.boss.attack.IlII.II11 run) {
-            return run.point(point);
         }
     }
 
