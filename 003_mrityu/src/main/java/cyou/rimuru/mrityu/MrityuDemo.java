@@ -30,6 +30,7 @@ import cyou.rimuru.mrityu.boss.BossForce;
 import cyou.rimuru.mrityu.boss.I11I;
 import cyou.rimuru.mrityu.boss.IIII;
 import cyou.rimuru.mrityu.boss.II1l;
+import cyou.rimuru.mrityu.boss.III1l;
 import cyou.rimuru.mrityu.boss.IIII1;
 import cyou.rimuru.mrityu.boss.Il1I;
 import cyou.rimuru.mrityu.boss.IlII;
@@ -111,6 +112,7 @@ public final class MrityuDemo implements ModInitializer {
         RimuNet.s2c(I1IlI.do__6, I1IlI.do__7);
         RimuNet.s2c(I1III.do__4, I1III.do__5);
         RimuNet.c2s(I1ll1.do__4, I1ll1.do__5);
+        III1l.register();
         RimuNet.s2c(I1lIl.do__3, I1lIl.do__4);
         RimuNet.s2c(I1II1.do__6, I1II1.do__7);
         RimuNet.s2c(I1lII.do__5, I1lII.do__6);

@@ -3,7 +3,6 @@ package cyou.rimuru.mrityu.tamper;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -79,23 +78,51 @@ class IntegrityTest {
     }
 
     @Test
-    void aDefeatedBossGivesItsLootOnceAndLeavesATombstone() {
+    void aRestartedGuardGivesARecordItSignedTheStageItWasSignedAt() {
+        MinecraftServer server = new MinecraftServer();
+        IlII before = new IlII();
+        before.if__9();
+        before.do_(server);
+        UUID boss = UUID.randomUUID();
+        byte[] record = {1, 2, 3};
+        before.do__17(boss, 100.0f);
+        before.do__26(boss, 3);
+        byte[] signature = before.do__27(boss, record);
+        IlII after = new IlII();
+        after.if__9();
+        after.do_(server);
+        assertEquals(0, after.do__18(boss, signature, record, 100.0f));
+        assertEquals(3, after.do__19(boss).do__2());
+        assertTrue(after.do__19(boss).if__3(), "the record's lock is allowed");
+    }
+
+    @Test
+    void aBossFallsOnlyToItsLastStagesLastHitAndItsLootDropLeavesATombstone() {
         IlII guard = new IlII();
         UUID boss = UUID.randomUUID();
         IlII.IIII state = guard.do__17(boss, 100.0f);
-        guard.do__23(boss, null, 60.0f, false);
-        assertFalse(guard.try_(boss));
-        assertFalse(guard.char_(boss), "no loot before the defeat");
-        guard.do__23(boss, null, 60.0f, false);
-        assertTrue(guard.try_(boss) && state.for_() && state.do_() == 0.0f);
-        assertSame(state, guard.do__19(boss), "the boss's state stays one object");
+        guard.do__23(boss, null, 500.0f, false);
+        assertFalse(guard.try_(boss), "no defeat before the last stage");
+        assertEquals(1.0f, state.do_());
+        guard.do__26(boss, 4);
+        assertEquals(1, guard.do__24(boss, null, false));
+        guard.do__24(boss, null, false);
+        guard.do__24(boss, null, false);
+        assertEquals(2, guard.do__24(boss, null, false), "the hit that takes the last strength");
+        guard.do__22(boss);
+        assertTrue(state.do__3() && !guard.try_(boss), "locked, not yet defeated");
+        assertEquals(3, guard.do__24(boss, null, false));
+        guard.do__22(boss);
+        assertTrue(guard.try_(boss) && state.for_());
+        assertEquals(4, guard.do__24(boss, null, false), "a defeated boss ignores hits");
+        assertEquals(0, guard.for__4(boss).length, "no tombstone before the loot");
         assertTrue(guard.char_(boss));
         assertFalse(guard.char_(boss), "loot is given once");
-        assertEquals(0, guard.for__4(boss).length);
+        byte[] tombstone = guard.for__4(boss);
+        assertTrue(tombstone.length > 0, "the loot drop's record cleanup finds the tombstone");
         assertTrue(guard.else_(boss));
         assertFalse(guard.else_(boss), "a boss is finished once");
         assertNull(guard.do__19(boss));
-        byte[] tombstone = guard.for__4(boss);
         assertEquals(boss, guard.do__32(tombstone));
         tombstone[tombstone.length - 1] ^= 1;
         assertNull(guard.do__32(tombstone), "a changed tombstone is refused");

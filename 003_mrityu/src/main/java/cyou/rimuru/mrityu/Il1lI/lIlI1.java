@@ -240,6 +240,9 @@ public final class lIlI1 {
         long tick = overworld.method_75260();
         if (!initialized && server.method_3780() >= warmupEndTick) {
             initialized = true;
+            if (!state.do__2()) {
+                state.do__6(lIll1.do_(overworld.method_31607()));
+            }
             if (lIIl1.do__17(overworld)) {
                 for (II1l boss : IllI.do__10()) {
                     if (boss.do__8() == overworld

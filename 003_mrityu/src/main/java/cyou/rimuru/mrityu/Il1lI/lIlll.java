@@ -17,8 +17,9 @@ import net.minecraft.server.MinecraftServer;
  * the floor height of the ritual site when one is recorded, the tick the last completed charge
  * started its fight at (-1 when none is waiting for its boss) and the player who completed it.
  *
- * <p>No class in any part records a site; the site is read from the saved data only, so without
- * one the charge point is unknown and the ritual cannot be charged.
+ * <p>No class in any part records a site elsewhere: the fight manager records the level's default
+ * floor ({@link lIll1#do_}), the one it spawns a boss at when none is recorded, the first time it
+ * runs on a world that has none.
  */
 final class lIlll extends class_18 {
     static final Codec<lIlll> CODEC = RecordCodecBuilder.create(instance -> instance.group(
@@ -29,7 +30,7 @@ final class lIlll extends class_18 {
 
     static final class_10741<lIlll> TYPE = new class_10741<>("mrityu:illll", lIlll::new, CODEC, null);
 
-    private final Optional<Integer> site;
+    private Optional<Integer> site;
     private long fightTick;
     private UUID summoner;
 
@@ -56,6 +57,12 @@ final class lIlll extends class_18 {
     /** The site's floor height; the level's default ({@link lIll1#do_}) is the callers' choice when none is recorded. */
     int do__3() {
         return site.orElseThrow();
+    }
+
+    /** Records the site's floor height. */
+    void do__6(int floor) {
+        site = Optional.of(floor);
+        method_80();
     }
 
     /** The tick the waiting fight started at, or -1. */

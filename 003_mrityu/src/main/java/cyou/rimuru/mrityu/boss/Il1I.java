@@ -1,10 +1,5 @@
 package cyou.rimuru.mrityu.boss;
 
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
-
 import net.minecraft.class_1937;
 import net.minecraft.class_2680;
 import net.minecraft.class_2818;
@@ -17,21 +12,15 @@ import net.minecraft.class_3218;
  * are not taken for changes.
  *
  * <p>It watches the overworld, the ritual's level, except while one of the mod's own edits runs,
- * and keeps which sections the carve changed and how many blocks in each. What the mod does with
- * that record no caller in any part shows (the class's other members are missing), so it is kept
- * and read by nothing yet.
+ * and keeps every section. What the mod did with the sections and blocks the carve tells of no
+ * part shows (the class's other members are missing, and the arena {@code Il1lI.lIIl1} keeps its
+ * own record of what it swapped), so they are not kept.
  */
 public final class Il1I {
     private Il1I() {}
 
     /** How many of the mod's own edits are running; the watcher is deaf while any is. */
     private static int ownEdits;
-
-    /** Sections the carve told of, as packed section positions. */
-    private static final Set<Long> sections = new HashSet<>();
-
-    /** Blocks changed per section, by packed section position. */
-    private static final Map<Long, Integer> changes = new HashMap<>();
 
     /** Whether changes in the level are to be told: the overworld, while none of the mod's own edits runs. */
     public static boolean do__5(class_3218 level) {
@@ -48,18 +37,11 @@ public final class Il1I {
         }
     }
 
-    /** Notes a section the carve is about to change. */
+    /** A section the carve is about to change. */
     public static void do__8(class_2818 chunk, int sectionY) {
-        sections.add(key(chunk.method_12004().field_9181, sectionY, chunk.method_12004().field_9180));
     }
 
-    /** Counts a block changed in a section. */
+    /** A block the carve changed. */
     public static void do__10(class_3218 level, int chunkX, int sectionY, int chunkZ, class_2680 state) {
-        changes.merge(key(chunkX, sectionY, chunkZ), 1, Integer::sum);
-    }
-
-    /** A section's position packed into one long, as the game packs it (x and z 22 bits, y 20). */
-    private static long key(int chunkX, int sectionY, int chunkZ) {
-        return ((long) chunkX & 0x3FFFFFL) << 42 | ((long) chunkZ & 0x3FFFFFL) << 20 | (long) sectionY & 0xFFFFFL;
     }
 }

@@ -22,7 +22,9 @@ import net.minecraft.class_3222;
  * random; a player's request starts one of the request's kind. The boss is fighting while it can
  * fight (break_()), is not between its stages or defeated (case__3()) and this controller is in
  * the fight; while an attack runs, the boss's state is the attack with its id, which is what its
- * clients are sent.
+ * clients are sent. Its tick moves the boss to its next stage once its strength is down to the
+ * stage's floor (II1l.for__7), and a boss with no one to fight takes its waiting stance; a hit in
+ * the sealed state (the last stage's last hit) asks the guard to release the boss.
  */
 public final class Ill1 {
     /** Ticks the boss ignores hits after one it blocked in its sealed state. */
@@ -84,6 +86,7 @@ public final class Ill1 {
     public void do__17(class_3222 player) {
         threat.do__4(player, SENT_THREAT);
         sealedUntil = boss.do__8().method_8510() + SEALED_PAUSE;
+        boss.queueRespawn(player);
     }
 
     /** Whether hits at this tick only select (the pause after a blocked hit). */
@@ -121,6 +124,10 @@ public final class Ill1 {
 
     /** The tick: the ones gone from the fight drop out, and the one with the most threat is the target. */
     public void do__3(class_3218 world) {
+        int stage = boss.if__11();
+        if (stage < 4 && boss.try__2() <= boss.for__7(stage)) {
+            boss.startPhase(stage + 1);
+        }
         class_1297 target = null;
         float most = -1.0F;
         for (Iterator<Map.Entry<UUID, Float>> it = threat.entries.entrySet().iterator(); it.hasNext();) {
@@ -139,6 +146,9 @@ public final class Ill1 {
         }
         boss.setTarget(target);
         this.target = target;
+        if (target == null) {
+            boss.enterStanceOne();
+        }
         if (run != null && !run.if_()) {
             endRun();
         }
@@ -173,7 +183,7 @@ public final class Ill1 {
         }
         cyou.rimuru.mrityu.boss.attack.IlII attack = attacks.get(boss.do__9().method_43048(attacks.size()));
         cyou.rimuru.mrityu.boss.attack.IlII tier = attack.do__6(stage);
-        if (tier == null) {
+        if (tier == null || !boss.tryBeginAttack()) {
             return false;
         }
         run = tier.do__10(boss, this, player, boss.do__9().method_43055());

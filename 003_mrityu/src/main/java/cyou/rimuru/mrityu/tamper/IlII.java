@@ -35,6 +35,8 @@ public final class IlII {
     private static final byte TOMBSTONE = 1;
     private static final int MAC_LENGTH = 32;
     private static final String KEY_FILE = "mrityu-guard.key";
+    /** How much of the last stage's strength (one point, II1l.for__7(3)) a counted hit takes: a guess. */
+    private static final float LAST_STAGE_HIT = 0.25f;
     private final byte[] key = new byte[32];
     private final Map<UUID, Entry> entries = new LinkedHashMap<>();
     private final List<byte[]> tombstones = new ArrayList<>();
@@ -103,7 +105,8 @@ public final class IlII {
     }
 
     // Records and their signatures: a signature is the record's sequence number and a MAC over
-    // the boss id, that number and the record's bytes.
+    // the boss id, that number and the record's bytes. A record's number carries in its low three
+    // bits the stage the boss had when the guard signed it, which a restart leaves the guard with.
 
     /**
      * Signs a boss record as its current one; empty when there is no boss of that id.
@@ -113,7 +116,8 @@ public final class IlII {
         if (entry == null || entry.finished) {
             return new byte[0];
         }
-        entry.signature = sign(id, ++entry.sequence, record);
+        entry.sequence = ((entry.sequence >> 3) + 1 << 3) | (entry.state == null ? 1 : entry.state.stage);
+        entry.signature = sign(id, entry.sequence, record);
         return entry.signature;
     }
 
@@ -133,12 +137,15 @@ public final class IlII {
      * Checks a saved record on load: 0 when it carries the guard's signature
      * and is not older than the current one, 1 when it is unsigned or older,
      * 2 when its signature is not the guard's. A boss that is not finished
-     * gets a state, at most {@code cap} strong, if it has none yet.
+     * gets a state, at most {@code cap} strong, if it has none yet; when the
+     * record is the guard's own, that state has the stage it was signed at and
+     * allows what the record holds (its lock).
      */
     public int do__18(UUID id, byte[] signature, byte[] record, float cap) {
         Entry entry = entries.computeIfAbsent(id, unused -> new Entry());
+        IIII made = null;
         if (!entry.finished && entry.state == null) {
-            entry.state = new IIII(cap);
+            entry.state = made = new IIII(cap);
         }
         if (signature == null || signature.length == 0) {
             return 1;
@@ -152,6 +159,10 @@ public final class IlII {
         }
         entry.sequence = sequence;
         entry.signature = signature;
+        if (made != null) {
+            made.stage = (int) Math.clamp(sequence & 7, 1, 4);
+            made.releaseAllowed = true;
+        }
         return 0;
     }
 
@@ -224,11 +235,11 @@ public final class IlII {
     }
 
     /**
-     * The tombstone of a finished boss; empty while it is not finished.
+     * The tombstone of a boss whose loot is given or that is finished; empty before.
      */
     public byte[] for__4(UUID id) {
         Entry entry = entries.get(id);
-        return entry != null && entry.finished ? tombstone(id) : new byte[0];
+        return entry != null && (entry.finished || entry.state != null && entry.state.looted) ? tombstone(id) : new byte[0];
     }
 
     /**
@@ -338,31 +349,48 @@ public final class IlII {
 
     /**
      * The outcome of a hit on a boss in its last stage: 4 (ignored) when it
-     * is not held or already defeated, 3 while it is locked, 1 otherwise.
+     * is not held or already defeated; while it is locked, 3, and its release
+     * may go ahead; else the hit takes strength, 1, and at none left the boss
+     * is locked for its last hit, 2.
      */
     public int do__24(UUID id, class_3222 player, boolean forced) {
         IIII state = do__19(id);
         if (state == null || state.defeated) {
             return 4;
         }
-        return state.locked ? 3 : 1;
+        if (state.locked) {
+            state.releaseAllowed = true;
+            return 3;
+        }
+        state.strength = Math.max(0.0f, state.strength - LAST_STAGE_HIT);
+        if (state.strength > 0.0f) {
+            return 1;
+        }
+        state.locked = true;
+        state.releaseAllowed = false;
+        return 2;
     }
 
     /**
      * Takes damage from the boss's strength; at none left it is defeated.
+     * Before the last stage it keeps the one point that stage starts with.
      */
     public void do__23(UUID id, class_3222 player, float damage, boolean forced) {
         IIII state = do__19(id);
         if (state != null && !state.defeated && damage > 0.0f) {
-            state.strength = Math.max(0.0f, state.strength - damage);
+            state.strength = Math.max(state.stage < 4 ? 1.0f : 0.0f, state.strength - damage);
             state.defeated = state.strength <= 0.0f;
         }
     }
 
     /**
-     * The guard's tick for a boss: nothing of its state runs on time.
+     * The guard's tick for a boss: a locked boss whose release may go ahead is defeated.
      */
     public void do__22(UUID id) {
+        IIII state = do__19(id);
+        if (state != null && state.locked && state.releaseAllowed) {
+            state.defeated = true;
+        }
     }
 
     /**
@@ -457,7 +485,6 @@ public final class IlII {
         private boolean defeated;
         private boolean releaseAllowed;
         private boolean looted;
-        private boolean blocking;
 
         IIII(float cap) {
             this.cap = Math.max(1.0f, cap);
@@ -519,8 +546,9 @@ public final class IlII {
             return looted;
         }
 
+        /** Whether the boss may keep its waiting stance: it is not defeated. */
         public boolean new_() {
-            return blocking;
+            return !defeated;
         }
     }
 }

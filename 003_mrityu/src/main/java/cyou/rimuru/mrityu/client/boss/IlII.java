@@ -91,10 +91,12 @@ public final class IlII {
         return !holdTarget;
     }
 
+    /** The hotbar slots the boss mode leaves: all four, as no file shows what would take one (no server payload carries it). */
     public static int do__10() {
         return 4;
     }
 
+    /** The boss picked out for the boss bar: none, as no file shows a way to pick one. */
     public static II1l do__9() {
         return null;
     }
