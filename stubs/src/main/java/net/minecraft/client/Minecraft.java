@@ -29,6 +29,10 @@ public class Minecraft {
     private final class_276 mainRenderTarget = new class_276(1280, 720);
     private boolean paused;
 
+    public static class_310 getInstance() {
+        return method_1551();
+    }
+
     public static synchronized class_310 method_1551() {
         if (instance == null) {
             instance = new class_310();

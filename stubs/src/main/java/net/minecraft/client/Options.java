@@ -39,4 +39,16 @@ public class Options {
     public class_7172<Double> screenEffectScale() {
         return method_42453();
     }
+
+    // How strongly darkness shows, from 0 to 1, and the brightness setting.
+    private final class_7172<Double> darknessEffectScale = new class_7172<>(1.0);
+    private final class_7172<Double> gamma = new class_7172<>(0.5);
+
+    public class_7172<Double> method_42472() {
+        return darknessEffectScale;
+    }
+
+    public class_7172<Double> method_42473() {
+        return gamma;
+    }
 }

@@ -21,6 +21,10 @@ public class SoundEvent {
         return new class_3414(location, Optional.empty());
     }
 
+    public static class_3414 createVariableRangeEvent(Identifier location) {
+        return method_47908(location);
+    }
+
     // A sound heard up to a fixed range.
     public static class_3414 method_47909(Identifier location, float range) {
         return new class_3414(location, Optional.of(range));

@@ -107,7 +107,7 @@ public final class I111l {
 
     public static final class_1792 thirdItem = class_1802.method_51348(
         thirdKey,
-        lIl1l::new,
+        l1III::new,
         new class_1792.class_1793()
             .method_7889(1)
             .method_7894(class_1814.field_8904)

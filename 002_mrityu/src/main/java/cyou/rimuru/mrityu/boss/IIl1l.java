@@ -6,6 +6,7 @@
  * become PlaneSpawn slabs, which act the same way 18 ticks later for 4 ticks. Both lists are
  * pruned 30 ticks after their window, and if__6 packs their latest state into a fixed int array.
  * Static constants are decoded lazily by bootstrap and cached in Linkage cells.
+ * No file shows when the boss starts a grid stage: nothing in any part makes one.
  */
 package cyou.rimuru.mrityu.boss;
 

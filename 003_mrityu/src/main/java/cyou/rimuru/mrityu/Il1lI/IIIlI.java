@@ -29,7 +29,8 @@ import org.joml.Matrix4f;
  * It also keeps the boss effects that run (IIlII; {@link #do__2} adds one, {@link #do__4} ends those a predicate
  * picks):
  * each client tick runs them and ends those done or too far from the camera, with the boss emitters (l11I); at the
- * end of each world frame they and the emitters add their post passes and screen amounts, the sky pipeline
+ * end of each world frame they and the emitters add their post passes and screen amounts, the arena's light grid
+ * (Illll) its passes, the sky pipeline
  * (IIll1) runs the passes registered with IIllI, and the rest go to a post renderer with the screen amounts and
  * the shocks' shake and the time hold's grey-out (client.boss.II11); then the screen rotation (IlIlI), whose turn
  * limiter it installs, draws. The HUD draws the effects' overlays last. The connection's end ends them all.
@@ -122,6 +123,7 @@ public final class IIIlI {
             effect.do__10(view, screenFx);
         }
         l11I.render(view, passes);
+        Illll.do_(partialTick);
         PostPass sky = IIll1.render(modelView, projection, camera, partialTick);
         if (sky != null) {
             passes.add(0, sky);

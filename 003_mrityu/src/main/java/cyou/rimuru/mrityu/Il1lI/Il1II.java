@@ -10,7 +10,8 @@ import net.minecraft.class_310;
  * the phase (0 idle, 1 charging, 2 fight started, 3 boss pending). Each update plays the charge steps
  * through {@link Il11l}. Written from its callers (002 client.boss.I11I and the sky pass ask whether a
  * ritual is known, the formation pass asks for the site) and from 001's twin, which 001's ritual loop
- * sound reads.
+ * sound (Il11I) reads: the charge, the phase and whether the charge fell in the last update, which damps
+ * that sound; the reset stops it.
  * Guesses: a ritual "is known" once an update naming a site has arrived in this connection; and
  * {@link Il11l}'s mode is the phase before the update (1 then 2 is a completed charge, which plays the
  * steps up to full), its drop flag whether the charge fell during charging. The first update after
@@ -21,6 +22,7 @@ public final class Il1II {
     private static int site = -1;
     private static int charge;
     private static int phase;
+    private static boolean fell;
 
     private Il1II() {
     }
@@ -38,6 +40,7 @@ public final class Il1II {
         site = update.targetEntityId();
         charge = update.charge();
         phase = update.stateB();
+        fell = charge < oldCharge;
         Il11l.do_(class_310.method_1551(), site, oldCharge, charge, oldPhase, phase, oldPhase == 1);
     }
 
@@ -46,6 +49,23 @@ public final class Il1II {
         site = -1;
         charge = 0;
         phase = 0;
+        fell = false;
+        Il11I.stopPlaying();
+    }
+
+    /** The charge, 0 to 64. */
+    public static int for_() {
+        return charge;
+    }
+
+    /** The phase: 0 idle, 1 charging, 2 fight started, 3 boss pending. */
+    public static int int_() {
+        return phase;
+    }
+
+    /** Whether the charge fell in the last update. */
+    public static boolean if__2() {
+        return fell;
     }
 
     /** Whether a ritual site is known to this client. */

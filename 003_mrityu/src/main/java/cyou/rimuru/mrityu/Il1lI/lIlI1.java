@@ -213,7 +213,7 @@ public final class lIlI1 {
         for (UUID id : chargingPlayers.keySet()) {
             class_3222 other = overworld.method_8503().method_3760().method_14602(id);
             if (other != null && other != player && other.method_6115()
-                    && other.method_6030().method_7909() instanceof lIl1l) {
+                    && other.method_6030().method_7909() instanceof l1III) {
                 other.method_6021();
             }
         }

@@ -20,7 +20,9 @@ import net.minecraft.class_243;
  * footprint; the 24 light columns stand in 12 pairs along the two long sides, one pair per charge
  * level, each in two floors of 45 blocks; the 8 groups of tips crown three columns each; the charge
  * rises to 64 in 12 even levels; the boss is spawned as number 0, a number the registry's own count
- * (from 1) never gives; distances are measured flat from the middle of the footprint.
+ * (from 1) never gives; distances are measured flat from the middle of the footprint. For the light
+ * grid (also guesses): its lights are the columns' tips, each of weight 1; its eight anchors are the
+ * groups' middle tips; its mask marks the light columns' own blocks.
  */
 final class lIll1 {
     private lIll1() {}
@@ -124,6 +126,42 @@ final class lIll1 {
             level++;
         }
         return level;
+    }
+
+    /** The light grid's base height: the site's floor. */
+    static double do__7(int floorY) {
+        return floorY;
+    }
+
+    /** The light grid's lights: the middle of each light column's tip, with its weight. */
+    static List<IIII> do__14(int floorY) {
+        List<IIII> lights = new ArrayList<>();
+        for (int column = 0; column < 2 * PAIRS; column++) {
+            lights.add(new IIII(class_243.method_24953(do__16(column, 1, FLOOR_HEIGHT, floorY)), 1.0));
+        }
+        return lights;
+    }
+
+    /** The light grid's anchor {@code index} of 8: the middle tip of that group. */
+    static class_243 do__18(int index, int floorY) {
+        return class_243.method_24953(do__19(index, floorY).get(1));
+    }
+
+    /** Whether a light column stands in the block column at x, z. */
+    static boolean do__8(double x, double z) {
+        int blockX = (int) Math.floor(x);
+        int blockZ = (int) Math.floor(z);
+        for (int column = 0; column < 2 * PAIRS; column++) {
+            class_2338 base = do__16(column, 0, 0, 0);
+            if (base.method_10263() == blockX && base.method_10260() == blockZ) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A light of the grid: where it is and its weight. */
+    record IIII(class_243 do_, double do__2) {
     }
 
     /** The point the cutscene starts from: the middle of the charge point. */

@@ -13,6 +13,8 @@ import net.minecraft.class_3222;
  * (do__4, written from the attacks' and the grid stage's calls): damage on the game's scale
  * through the boss's damage path (a player's into their shield, l1ll.tryApplyDamage, scaled as
  * the shield scales the game's damage), then a knockback away from where the hit came from.
+ * The grid stage hands do__8 the entities of its list (do__20), which nothing calls; what it did
+ * with them no file shows, so it does nothing.
  */
 public final class Il1l {
     private Il1l() {
@@ -37,5 +39,9 @@ public final class Il1l {
         if (target instanceof class_3222 player) {
             player.field_13987.method_14364(new class_2743(player));
         }
+    }
+
+    /** An entity of a stage's list (002 IIl1l.do__20). */
+    public static void do__8(class_3218 world, class_1309 mob, II1l boss) {
     }
 }

@@ -29,4 +29,12 @@ public enum lI1I {
     public static lI1I do__2(int index) {
         return index < 0 || index >= values().length ? null : values()[index];
     }
+
+    /** The boss's timings: the grid stage's telegraph ticks (002 IIl1l). No file holds their values, so there are none. */
+    public static final class IIII {
+        public static final int[] do__3 = {};
+
+        private IIII() {
+        }
+    }
 }

@@ -18,7 +18,7 @@ import net.minecraft.class_3532;
 /**
  * The base of the boss's timed arena stages, written from its callers: the shield asks it whether
  * a damage is a stage's own (do__23), the start-up clears it when the server stops (try_), and
- * 002/001 boss/IIl1l (the grid stage, not yet built) extends it. A stage is a boss action: the
+ * 002 boss/IIl1l (the grid stage) extends it. A stage is a boss action: the
  * runner Il1lI.lIIlI starts and ticks it, and it is told to every player of its level, set around
  * where its boss stood when it was made. Each tick it runs its stage clock (if__5) with the clock
  * kept in the field if__5; hits it deals during that tick are its own, and the shield lets them

@@ -11,10 +11,16 @@ import cyou.rimuru.mrityu.Il1lI.I1lIl;
 import cyou.rimuru.mrityu.Il1lI.I1llI;
 import cyou.rimuru.mrityu.Il1lI.I1lll;
 import cyou.rimuru.mrityu.Il1lI.II1Il;
+import cyou.rimuru.mrityu.Il1lI.II1lI;
 import cyou.rimuru.mrityu.Il1lI.IIIlI;
 import cyou.rimuru.mrityu.Il1lI.IIl11;
+import cyou.rimuru.mrityu.Il1lI.Il11I;
 import cyou.rimuru.mrityu.Il1lI.Il1II;
 import cyou.rimuru.mrityu.Il1lI.Ill1;
+import cyou.rimuru.mrityu.Il1lI.lI1lI;
+import cyou.rimuru.mrityu.Il1lI.lIl1l;
+import cyou.rimuru.mrityu.boss.II1l;
+import cyou.rimuru.mrityu.client.boss.BossRenderHelper;
 import cyou.rimuru.mrityu.client.boss.BossEffects;
 import cyou.rimuru.mrityu.client.boss.BossKeyHandler;
 import cyou.rimuru.mrityu.client.boss.BossLoopSound;
@@ -38,7 +44,9 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.VanillaHudElements;
 import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderEvents;
+import net.minecraft.class_243;
 import net.minecraft.class_2960;
+import net.minecraft.class_310;
 
 /**
  * Starts the mod's client side: no class of the mod did. It sets going the
@@ -47,7 +55,8 @@ import net.minecraft.class_2960;
  * itself (Illl.for_ draws nothing); the boss bar, the damage numbers, the hotbar's flying slots and, last, the glow
  * pass over what was drawn (IIl11, here with nothing more to draw first) come after the game's elements. The boss
  * effects (Il1lI.IIIlI) start from the server's effect payloads (Il1lI.Ill1); the lag attack's panel comes under
- * the boss bar and its pacing (client.boss.FrameTimer) holds each world frame.
+ * the boss bar and its pacing (client.boss.FrameTimer) holds each world frame. After the world's entities, each boss
+ * the client knows is drawn (BossRenderHelper), which starts its loop sound.
  */
 public final class MrityuClient implements ClientModInitializer {
     @Override
@@ -74,6 +83,14 @@ public final class MrityuClient implements ClientModInitializer {
         HudElementRegistry.addLast(class_2960.method_60655("mrityu", "boss_bar"), (graphics, tick) -> II1I.render(graphics, tick.method_60637(true)));
         HudElementRegistry.addLast(class_2960.method_60655("mrityu", "frame_pacing"), (graphics, tick) -> FrameTimer.render(graphics));
         WorldRenderEvents.END_MAIN.register(context -> FrameTimer.pace());
+        WorldRenderEvents.AFTER_ENTITIES.register(context -> {
+            class_310 client = class_310.method_1551();
+            float partialTick = client.method_60646().method_60637(false);
+            class_243 camera = client.field_1773.method_19418().method_19326();
+            for (II1l boss : II1lI.do_(client)) {
+                BossRenderHelper.render(BossRenderHelper.create(boss, partialTick, camera), context.matrices(), new lI1lI());
+            }
+        });
         HudElementRegistry.addLast(class_2960.method_60655("mrityu", "damage_numbers"), (graphics, tick) -> I1Il.render(graphics, tick.method_60637(true)));
         HudElementRegistry.addLast(class_2960.method_60655("mrityu", "slot_flights"), (graphics, tick) -> II1Il.do__2(graphics));
         HudElementRegistry.addLast(class_2960.method_60655("mrityu", "glow"), (graphics, tick) -> IIl11.render(() -> { }));
@@ -83,6 +100,7 @@ public final class MrityuClient implements ClientModInitializer {
             BossKeyHandler.tick(client);
             BossEffects.tick(client);
             I11I.tick(client);
+            Il11I.do_(client);
         });
         ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> {
             BossTracker.clearAll();
@@ -103,5 +121,7 @@ public final class MrityuClient implements ClientModInitializer {
         ClientPlayNetworking.registerGlobalReceiver(I1I11.do__3, (state, context) -> I1l1.do_(state));
         BossKeyHandler.register();
         IIIl.do_();
+        lIl1l.register(lIl1l.shaderE);
+        lIl1l.register(lIl1l.shaderF);
     }
 }

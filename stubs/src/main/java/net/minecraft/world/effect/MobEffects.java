@@ -13,6 +13,8 @@ public class MobEffects {
     public static final class_6880<MobEffect> field_5906 = register("slow_falling", new net.minecraft.class_1291(MobEffectCategory.BENEFICIAL, 15978425));
     public static final class_6880<MobEffect> field_5903 = register("hunger", new net.minecraft.class_1291(MobEffectCategory.HARMFUL, 5797459));
     public static final class_6880<MobEffect> field_5920 = register("wither", new net.minecraft.class_1291(MobEffectCategory.HARMFUL, 7561558));
+    public static final class_6880<MobEffect> field_5925 = register("night_vision", new net.minecraft.class_1291(MobEffectCategory.BENEFICIAL, 12779366));
+    public static final class_6880<MobEffect> field_38092 = register("darkness", new net.minecraft.class_1291(MobEffectCategory.HARMFUL, 2696993));
 
     private static class_6880<MobEffect> register(String name, MobEffect effect) {
         Identifier id = Identifier.fromNamespaceAndPath("minecraft", name);

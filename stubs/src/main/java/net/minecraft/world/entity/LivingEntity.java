@@ -200,6 +200,11 @@ public class LivingEntity extends net.minecraft.class_1297 {
         return method_6059(effect);
     }
 
+    // How far an effect has blended in: the stand-in's effects take hold at once.
+    public float method_66279(Holder<?> effect, float partialTick) {
+        return method_6059(effect) ? 1.0F : 0.0F;
+    }
+
     public boolean method_6092(MobEffectInstance instance) {
         if (!canBeAffected(instance)) {
             return false;

@@ -22,6 +22,7 @@ import net.minecraft.class_3419;
 import net.minecraft.class_5455;
 import net.minecraft.class_8109;
 import net.minecraft.class_5321;
+import net.minecraft.class_3568;
 import net.minecraft.class_5819;
 import net.minecraft.class_239;
 import net.minecraft.core.BlockPos;
@@ -60,10 +61,15 @@ public class Level implements BlockGetter {
     // The host's default difficulty for a new server.
     private final class_1267 difficulty = class_1267.field_5805;
     private long gameTime;
+    private final class_3568 lightEngine = new class_3568();
 
     public Level(MinecraftServer server, boolean clientSide) {
         this.server = server;
         this.clientSide = clientSide;
+    }
+
+    public class_3568 method_22336() {
+        return lightEngine;
     }
 
     public boolean method_8608() {

@@ -1,6 +1,7 @@
 // Stands in for the host's AABB (intermediary class_238): an axis-aligned box between two corners.
 package net.minecraft.world.phys;
 
+import net.minecraft.class_238;
 import net.minecraft.class_243;
 
 public class AABB {
@@ -22,6 +23,11 @@ public class AABB {
 
     public class_243 method_1005() {
         return new class_243((field_1323 + field_1320) / 2.0, (field_1322 + field_1325) / 2.0, (field_1321 + field_1324) / 2.0);
+    }
+
+    // The box grown by each amount on both sides.
+    public class_238 method_1009(double x, double y, double z) {
+        return new class_238(field_1323 - x, field_1322 - y, field_1321 - z, field_1320 + x, field_1325 + y, field_1324 + z);
     }
 
     public double method_17940() {

@@ -33,6 +33,10 @@ public class Vec3 {
         return new class_243(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
     }
 
+    public static class_243 atCenterOf(BlockPos pos) {
+        return method_24953(pos);
+    }
+
     public static class_243 atBottomCenterOf(BlockPos pos) {
         return method_24955(pos);
     }
@@ -66,6 +70,10 @@ public class Vec3 {
         double dy = other.field_1351 - field_1351;
         double dz = other.field_1350 - field_1350;
         return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double distanceToSqr(Vec3 other) {
+        return method_1025(other);
     }
 
     public double method_1022(Vec3 other) {

@@ -1,8 +1,8 @@
 // Stands in for the host's AbstractSoundInstance (intermediary class_1102): a sound's id, channel, volume, pitch and place.
 package net.minecraft.client.resources.sounds;
 
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.class_1113;
-import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 import net.minecraft.class_5819;
 import net.minecraft.resources.Identifier;
@@ -21,7 +21,7 @@ public abstract class AbstractSoundInstance implements class_1113 {
     protected class_1113.class_1114 field_5440 = class_1113.class_1114.field_5476;
     protected boolean field_18936;
 
-    protected AbstractSoundInstance(class_3414 sound, class_3419 source, class_5819 random) {
+    protected AbstractSoundInstance(SoundEvent sound, class_3419 source, class_5819 random) {
         this(sound.comp_3319(), source, random);
     }
 

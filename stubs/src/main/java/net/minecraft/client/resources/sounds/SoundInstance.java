@@ -28,4 +28,9 @@ public interface SoundInstance {
     static class_5819 createUnseededRandom() {
         return class_1113.method_43221();
     }
+
+    // The host's enum is the intermediary class_1113.class_1114; its constants stand here under their names.
+    interface Attenuation {
+        class_1113.class_1114 NONE = class_1113.class_1114.field_5478;
+    }
 }

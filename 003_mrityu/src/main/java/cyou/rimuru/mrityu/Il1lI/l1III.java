@@ -13,10 +13,10 @@ import net.minecraft.class_3222;
  * while the fight manager (lIlI1) lets charging start there, and each tick of that use charges
  * the ritual: the fight manager's checkInteract and tryCharge, which no other class calls.
  */
-public final class lIl1l extends class_1792 {
+public final class l1III extends class_1792 {
     private static final int USE_TICKS = 72000;
 
-    public lIl1l(class_1792.class_1793 settings) {
+    public l1III(class_1792.class_1793 settings) {
         super(settings);
     }
 

@@ -19,29 +19,29 @@ import net.minecraft.world.phys.Vec3;
  * Looping block sound whose volume and pitch follow the current level. It plays
  * at the block's centre, or relative to the listener when the player is close.
  */
-public final class Il11l extends AbstractTickableSoundInstance {
+public final class Il11I extends AbstractTickableSoundInstance {
     private static final Identifier soundId =
             Identifier.fromNamespaceAndPath(string0(), string1());
     private static final SoundEvent soundEvent =
             SoundEvent.createVariableRangeEvent(soundId);
 
-    private static Il11l instance;
+    private static Il11I instance;
 
     private float smoothedLevel;
 
-    private Il11l(Vec3 position, boolean atListener) {
+    private Il11I(Vec3 position, boolean atListener) {
         super(soundEvent, SoundSource.BLOCKS, SoundInstance.createUnseededRandom());
-        looping = true;
-        delay = 0;
-        volume = 0.001F;
-        pitch = pitchFor(Il1lI.for_());
+        field_5446 = true;
+        field_5451 = 0;
+        field_5442 = 0.001F;
+        pitch = pitchFor(Il1II.for_());
         if (atListener) {
-            relative = true;
-            attenuation = Attenuation.NONE;
+            field_18936 = true;
+            field_5440 = Attenuation.NONE;
         } else {
-            x = position.x;
-            y = position.y;
-            z = position.z;
+            field_5439 = position.field_1352;
+            field_5450 = position.field_1351;
+            field_5449 = position.field_1350;
         }
     }
 
@@ -57,11 +57,11 @@ public final class Il11l extends AbstractTickableSoundInstance {
             return;
         }
 
-        Vec3 core = Vec3.atCenterOf(lI1lI.do__2(Il1lI.do__6()));
+        Vec3 core = Vec3.atCenterOf(lIll1.do__2(Il1II.do__6()));
         double audibleRange = 6.0D;
-        boolean atListener = minecraft.player != null
-                && minecraft.player.position().distanceToSqr(core) <= audibleRange * audibleRange;
-        instance = new Il11l(core, atListener);
+        boolean atListener = minecraft.field_1724 != null
+                && minecraft.field_1724.position().distanceToSqr(core) <= audibleRange * audibleRange;
+        instance = new Il11I(core, atListener);
         minecraft.getSoundManager().play(instance);
     }
 
@@ -73,10 +73,10 @@ public final class Il11l extends AbstractTickableSoundInstance {
     }
 
     private static boolean shouldPlay() {
-        return Il1lI.do__5()
-                && Il1lI.int_() == 1
-                && Il1lI.for_() > 0
-                && Il1lI.do__6() != -1;
+        return Il1II.do__5()
+                && Il1II.int_() == 1
+                && Il1II.for_() > 0
+                && Il1II.do__6() != -1;
     }
 
     private static float pitchFor(int value) {
@@ -86,16 +86,16 @@ public final class Il11l extends AbstractTickableSoundInstance {
     @Override
     public void tick() {
         boolean wanted = shouldPlay();
-        float level = Il1lI.for_() / 64.0F;
-        float target = wanted ? (0.3F + 0.7F * level) * (Il1lI.if__2() ? 0.55F : 1.0F) : 0.0F;
-        float easeRate = Il1lI.int_() == 2 ? 0.5F : target > smoothedLevel ? 0.25F : 0.12F;
+        float level = Il1II.for_() / 64.0F;
+        float target = wanted ? (0.3F + 0.7F * level) * (Il1II.if__2() ? 0.55F : 1.0F) : 0.0F;
+        float easeRate = Il1II.int_() == 2 ? 0.5F : target > smoothedLevel ? 0.25F : 0.12F;
         smoothedLevel += (target - smoothedLevel) * easeRate;
         if (!wanted && smoothedLevel < 0.01F) {
             stop();
             return;
         }
-        volume = Math.max(0.001F, smoothedLevel);
-        pitch += (pitchFor(Il1lI.for_()) - pitch) * 0.3F;
+        field_5442 = Math.max(0.001F, smoothedLevel);
+        pitch += (pitchFor(Il1II.for_()) - pitch) * 0.3F;
     }
 
     /* Bootstrap that decodes a scrambled constant, keyed by the caller class and name. */
@@ -133,7 +133,7 @@ public final class Il11l extends AbstractTickableSoundInstance {
         Linkage site = Linkage.cells.get(1);
         if (site == null) {
             try {
-                MethodHandle handle = MethodHandles.lookup().findStatic(Il11l.class, "", bootstrapType());
+                MethodHandle handle = MethodHandles.lookup().findStatic(Il11I.class, "", bootstrapType());
                 site = Linkage.keep(1, handle, null);
             } catch (ReflectiveOperationException failure) {
                 LinkageError wrapped = Linkage.failure(failure);
