@@ -48,9 +48,9 @@ class PayloadTest {
 
     @Test
     void spellSnapshotKeepsEveryField() {
-        I1l11 sent = new I1l11(5, -1, 1.25, -60.0, 3e5, -7.5, 80.0, 0.125, 6, -1L, new int[]{3, -2, Integer.MAX_VALUE}, 9, 0.5F, 1.0F);
+        I1l11 sent = new I1l11(5, -1, 1.25, -60.0, 3e5, -7.5, 80.0, 0.125, 6.5F, -1L, new int[]{3, -2, Integer.MAX_VALUE}, 9, 0.5F, 1.0F);
         I1l11 read = carry(I1l11.do__7, sent);
-        assertEquals(List.of(5, -1, 1.25, -60.0, 3e5, -7.5, 80.0, 0.125, 6, -1L, 9, 0.5F, 1.0F),
+        assertEquals(List.of(5, -1, 1.25, -60.0, 3e5, -7.5, 80.0, 0.125, 6.5F, -1L, 9, 0.5F, 1.0F),
                 List.of(read.kind(), read.if_(), read.x(), read.y(), read.z(), read.fromX(), read.fromY(), read.fromZ(),
                         read.level(), read.startTick(), read.mode(), read.scale(), read.alpha()));
         assertArrayEquals(sent.do__8(), read.do__8());

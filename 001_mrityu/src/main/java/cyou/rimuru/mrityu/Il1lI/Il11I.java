@@ -91,7 +91,7 @@ public final class Il11I extends AbstractTickableSoundInstance {
         float easeRate = Il1II.int_() == 2 ? 0.5F : target > smoothedLevel ? 0.25F : 0.12F;
         smoothedLevel += (target - smoothedLevel) * easeRate;
         if (!wanted && smoothedLevel < 0.01F) {
-            stop();
+            method_24876();
             return;
         }
         field_5442 = Math.max(0.001F, smoothedLevel);

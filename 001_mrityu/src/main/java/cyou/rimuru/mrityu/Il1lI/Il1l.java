@@ -15,7 +15,7 @@ final class Il1l {
     private Il1l() {
     }
 
-    static void register(I1l1 registry) {
+    static void do_(I1l1 registry) {
         runSafely(registry, string0(), l1II::do__5);
         runSafely(registry, string1(), lllI::do__5);
         runSafely(registry, string2(), llIl::do__5);
@@ -32,7 +32,7 @@ final class Il1l {
         runSafely(registry, string13(), lIl1::do__5);
         runSafely(registry, string14(), llII::do__5);
         runSafely(registry, string15(), lll1::do__5);
-        runSafely(registry, string16(), IlI11::do_);
+        runSafely(registry, string16(), BossOverlay::register);
     }
 
     /* A registration that throws is logged and skipped so the remaining ones

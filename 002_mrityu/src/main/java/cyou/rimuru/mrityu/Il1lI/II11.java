@@ -14,7 +14,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public final class II11 {
-   static final Logger LOGGER = LoggerFactory.getLogger(loggerName());
+   static final Logger do_ = LoggerFactory.getLogger(loggerName());
    private static Map<Integer, lII1> entries;
    private static final Set<Integer> reported = new HashSet();
    private static IlIl current;
@@ -27,7 +27,7 @@ public final class II11 {
          I1l1 collector = new I1l1();
          Il1l.do_(collector);
          entries = collector.do_;
-         LOGGER.info(infoMessage(), entries.size());
+         do_.info(infoMessage(), entries.size());
       }
       return entries;
    }
@@ -43,7 +43,7 @@ public final class II11 {
    static void report(int id, Throwable e) {
       if (reported.add(id)) {
          cyou.rimuru.mrityu.boss.attack.IlII attack = cyou.rimuru.mrityu.boss.attack.IlIl.do__2(id);
-         LOGGER.error(errorMessage(), attack == null ? Integer.valueOf(id) : attack.do__2, e);
+         do_.error(errorMessage(), attack == null ? Integer.valueOf(id) : attack.do__2, e);
       }
    }
 

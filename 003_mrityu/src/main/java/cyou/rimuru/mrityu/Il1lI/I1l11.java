@@ -5,9 +5,12 @@ import net.minecraft.class_8710;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 
-/** Server to client: a boss spell or cutscene to play, with its origin, departure point and parameters. */
+/**
+ * Server to client: a boss spell or cutscene to play, with its origin, departure point and parameters. Its level is
+ * a float: the client's own showing of an attack (BossOverlay) puts the boss's facing there; the servers' ints widen.
+ */
 public record I1l11(int kind, int entityId, double x, double y, double z, double fromX, double fromY, double fromZ,
-        int level, long startTick, int[] params, int mode, float scale, float alpha) implements class_8710 {
+        float level, long startTick, int[] params, int mode, float scale, float alpha) implements class_8710 {
     public static final class_8710.class_9154<I1l11> do__6 = new class_8710.class_9154<>(class_2960.method_60655("mrityu", "i1l11"));
     public static final class_9139<class_9129, I1l11> do__7 = class_8710.method_56484((payload, buf) -> payload.write(buf), I1l11::read);
 
@@ -16,7 +19,7 @@ public record I1l11(int kind, int entityId, double x, double y, double z, double
         int entityId = buf.method_10816();
         double x = buf.readDouble(), y = buf.readDouble(), z = buf.readDouble();
         double fromX = buf.readDouble(), fromY = buf.readDouble(), fromZ = buf.readDouble();
-        int level = buf.method_10816();
+        float level = buf.readFloat();
         long startTick = buf.readLong();
         int[] params = new int[buf.method_10816()];
         for (int index = 0; index < params.length; index++) {
@@ -35,7 +38,7 @@ public record I1l11(int kind, int entityId, double x, double y, double z, double
         buf.method_52940(this.fromX);
         buf.method_52940(this.fromY);
         buf.method_52940(this.fromZ);
-        buf.method_10804(this.level);
+        buf.method_52941(this.level);
         buf.method_52974(this.startTick);
         buf.method_10804(this.params.length);
         for (int param : this.params) {

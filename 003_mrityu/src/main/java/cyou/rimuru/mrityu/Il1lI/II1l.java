@@ -42,7 +42,7 @@ public final class II1l {
     }
 
     /** Picks a small, medium or large variant by distance; a larger variant may interrupt a smaller one. */
-    public void playTiered(class_243 pos, IIl1 type, float distance) {
+    public void do_(class_243 pos, IIl1 type, float distance) {
         class_310 client = class_310.method_1551();
         long now = client.field_1687 == null ? 0L : client.field_1687.method_75260();
         int tier = distance < 3.0f ? 0 : (distance < 8.0f ? 1 : 2);
@@ -84,7 +84,7 @@ public final class II1l {
         return r == null ? this.defaultRange() : r.floatValue();
     }
 
-    public II1l setVolumeOverride(String id, float range) {
+    public II1l do__5(String id, float range) {
         this.volumeOverrides.put(id, Math.max(8.0f, range));
         return this;
     }
@@ -156,17 +156,17 @@ public final class II1l {
         class_310.method_1551().method_1483().method_4873(sound);
     }
 
-    public void playInRange(float start, String id, float volume, float pitch) {
+    public void if__3(float start, String id, float volume, float pitch) {
         if (this.owner != null && this.owner.do__11(start) && this.owner.do__10() - start <= 6.0f) {
             this.play(id, volume, pitch);
         }
     }
 
     public void playInRange(float start, String id) {
-        this.playInRange(start, id, 1.0f, 1.0f);
+        this.if__3(start, id, 1.0f, 1.0f);
     }
 
-    public void playAtInRange(float start, String id, float volume, float pitch, class_243 worldPos) {
+    public void do__15(float start, String id, float volume, float pitch, class_243 worldPos) {
         if (this.owner != null && this.owner.do__11(start) && this.owner.do__10() - start <= 6.0f) {
             this.playAt(id, volume, pitch, worldPos);
         }
@@ -178,17 +178,17 @@ public final class II1l {
         }
     }
 
-    public void playPosInRange(float start, String id, float volume, float pitch, class_243 worldPos) {
+    public void if__4(float start, String id, float volume, float pitch, class_243 worldPos) {
         if (this.owner != null && this.owner.do__11(start) && this.owner.do__10() - start <= 6.0f) {
             this.play(id, volume, pitch, worldPos);
         }
     }
 
     public void playTimed(String id, float startTime, float endTime, float volume) {
-        this.playTimed(id, startTime, endTime, volume, null);
+        this.do__17(id, startTime, endTime, volume, null);
     }
 
-    public void playTimed(String id, float startTime, float endTime, float volume, class_243 worldPos) {
+    public void do__17(String id, float startTime, float endTime, float volume, class_243 worldPos) {
         if (this.ownerActive()) {
             return;
         }

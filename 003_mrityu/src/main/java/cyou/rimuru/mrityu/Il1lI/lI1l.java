@@ -31,7 +31,7 @@ public final class lI1l implements lII1 {
     private int targetCount;
     private Object lastSource;
 
-    public static void register(I1l1 registry) {
+    public static void do__5(I1l1 registry) {
         registry.do_(linkedString0(), new lI1l());
     }
     @Override
@@ -55,9 +55,9 @@ public final class lI1l implements lII1 {
         renderer.if__3(marker,linkedString4(),1,1);
         renderer.if__3(execution,linkedString5(),1,1);
         int danger = context.byte__2(0)
-                ? cyou.rimuru.mrityu.boss.attack.moves.IIll.do__4(context.do__15(),Math.max(1,attack.long_),pointOffsets)
+                ? cyou.rimuru.mrityu.boss.attack.moves.IIll.fillRing(context.do__15(),Math.max(1,attack.long_),pointOffsets)
                 : 0;
-        double clear = cyou.rimuru.mrityu.boss.attack.moves.IIll.do__3(Math.max(1,attack.long_));
+        double clear = cyou.rimuru.mrityu.boss.attack.moves.IIll.hitRadius(Math.max(1,attack.long_));
         renderer.do__5(linkedString6(), 24.0f);
         // the first six points use the lower layer, the rest the upper one
         for (int y=0; y<11; y++) {
@@ -112,7 +112,7 @@ public final class lI1l implements lII1 {
         if(camera>0) out.enum_(III1.do__2[index]*camera);
         if(attack.do__7(prev)<=0 || !context.byte__2(0)) return;
         // the offsets are recomputed only when the context changes
-        if(lastSource!=context){lastSource=context;targetCount=cyou.rimuru.mrityu.boss.attack.moves.IIll.do__4(
+        if(lastSource!=context){lastSource=context;targetCount=cyou.rimuru.mrityu.boss.attack.moves.IIll.fillRing(
                 context.do__15(),Math.max(1,attack.long_),targetOffsets);}
         int start=attack.new_()>0 ? attack.do__14(0).do__6() : -attack.new_;
         int end=start+III1.if_[index];
@@ -124,10 +124,10 @@ public final class lI1l implements lII1 {
         boolean initial=local>=0&&local<4;
         class_243 boss=context.do__19(0),round=IIIlI.do__15();
         int wave=cyou.rimuru.mrityu.boss.attack.IIll.do__3(context.do__15());
-        float clear=(float)cyou.rimuru.mrityu.boss.attack.moves.IIll.do__3(Math.max(1,attack.long_));
+        float clear=(float)cyou.rimuru.mrityu.boss.attack.moves.IIll.hitRadius(Math.max(1,attack.long_));
         float[] array=uniformsA.vec4Array; Arrays.fill(array,0);
         array[0]=(float)(boss.field_1352-round.field_1352); array[1]=(float)(boss.field_1351-round.field_1351); array[2]=(float)(boss.field_1350-round.field_1350);
-        array[4]=local/20; array[5]=(tick-end)/20;array[6]=Il11.do__9(wave);array[7]=Il11.if__2(wave);
+        array[4]=local/20; array[5]=(tick-end)/20;array[6]=Il11.lowBits(wave);array[7]=Il11.highBits(wave);
         array[8]=ramp(start,start+5.0f,tick);
         array[9]=(float)(class_3532.method_15357(boss.field_1352)-round.field_1352); array[10]=(float)(class_3532.method_15357(boss.field_1350)-round.field_1350);
         for(int y=0;y<targetCount;y++){int base=12+y*4;array[base]=(float)(boss.field_1352+targetOffsets[y*2]-round.field_1352);

@@ -1,5 +1,6 @@
 package cyou.rimuru.mrityu.client;
 
+import cyou.rimuru.mrityu.Il1lI.BossOverlay;
 import cyou.rimuru.mrityu.Il1lI.I11I1;
 import cyou.rimuru.mrityu.Il1lI.I1I11;
 import cyou.rimuru.mrityu.Il1lI.I1II1;
@@ -54,7 +55,8 @@ import net.minecraft.class_310;
  * The mod's HUD (Illl) takes the place of the game's hotbar and crosshair, and of the bars and effect icons it draws
  * itself (Illl.for_ draws nothing); the boss bar, the damage numbers, the hotbar's flying slots and, last, the glow
  * pass over what was drawn (IIl11, here with nothing more to draw first) come after the game's elements. The boss
- * effects (Il1lI.IIIlI) start from the server's effect payloads (Il1lI.Ill1); the lag attack's panel comes under
+ * effects (Il1lI.IIIlI) start from the server's effect payloads (Il1lI.Ill1) and a boss's attacks from its sync
+ * (BossTracker, through BossOverlay), whose HUD tint comes before the glow; the lag attack's panel comes under
  * the boss bar and its pacing (client.boss.FrameTimer) holds each world frame. After the world's entities, each boss
  * the client knows is drawn (BossRenderHelper), which starts its loop sound.
  */
@@ -93,6 +95,7 @@ public final class MrityuClient implements ClientModInitializer {
         });
         HudElementRegistry.addLast(class_2960.method_60655("mrityu", "damage_numbers"), (graphics, tick) -> I1Il.render(graphics, tick.method_60637(true)));
         HudElementRegistry.addLast(class_2960.method_60655("mrityu", "slot_flights"), (graphics, tick) -> II1Il.do__2(graphics));
+        HudElementRegistry.addLast(class_2960.method_60655("mrityu", "attack_tint"), (graphics, tick) -> BossOverlay.render(graphics, tick.method_60637(true)));
         HudElementRegistry.addLast(class_2960.method_60655("mrityu", "glow"), (graphics, tick) -> IIl11.render(() -> { }));
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             BossTracker.tick(client);

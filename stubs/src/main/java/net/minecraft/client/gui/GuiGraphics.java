@@ -65,6 +65,10 @@ public class GuiGraphics {
         record("sprite " + sprite, x, y, width, height);
     }
 
+    public void method_25294(int x0, int y0, int x1, int y1, int color) {
+        fill(x0, y0, x1, y1, color);
+    }
+
     // A filled box in ARGB; text and flat shapes of the HUD type come here.
     public void fill(float x0, float y0, float x1, float y1, int color) {
         record("fill " + Integer.toHexString(color), x0, y0, x1 - x0, y1 - y0);

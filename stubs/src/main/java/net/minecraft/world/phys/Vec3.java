@@ -57,6 +57,10 @@ public class Vec3 {
         return method_1031(-other.field_1352, -other.field_1351, -other.field_1350);
     }
 
+    public class_243 add(double x, double y, double z) {
+        return method_1031(x, y, z);
+    }
+
     public class_243 method_1031(double x, double y, double z) {
         return new class_243(field_1352 + x, field_1351 + y, field_1350 + z);
     }

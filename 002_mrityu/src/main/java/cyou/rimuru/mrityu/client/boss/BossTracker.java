@@ -1,5 +1,6 @@
 package cyou.rimuru.mrityu.client.boss;
 
+import cyou.rimuru.mrityu.Il1lI.BossOverlay;
 import cyou.rimuru.mrityu.Il1lI.I1IlI;
 import cyou.rimuru.mrityu.boss.II1l;
 import cyou.rimuru.mrityu.boss.Illl;
@@ -55,11 +56,15 @@ public final class BossTracker {
 			bosses.put(packet.do__4(), boss);
 		}
 
+		long stateTick = boss instanceof II1l mine ? mine.if__14() : Long.MIN_VALUE;
 		class_2540 buf = new class_2540(Unpooled.wrappedBuffer(packet.do__8()));
 		try {
 			boss.new__3(buf);
 		} finally {
 			buf.release();
+		}
+		if (boss instanceof II1l mine && mine.do__29() == cyou.rimuru.mrityu.boss.lI1I.goto_ && mine.if__14() != stateTick) {
+			BossOverlay.sendBossData(mine.int__6(), mine.else_(), mine.if__14(), new int[] {mine.byte__3()});
 		}
 		boss.do__18(packet.do__6(), packet.if__2(), packet.for__2(),
 			packet.do__7(), packet.for_() == 2, newBoss);

@@ -18,7 +18,7 @@ import net.minecraft.class_3222;
 /**
  * The boss's attacks, written from their callers: the moves (boss/attack/moves and BossAttacks)
  * build each with the builder {@link IIIl} ({@code do__21(kind, id, name)}, then tiers, points,
- * hits and flags), the registry {@link IlIl} keeps them by id and name, and the boss's controller
+ * hits and flags), the registry {@link cyou.rimuru.mrityu.boss.attack.IlIl} keeps them by id and name, and the boss's controller
  * runs one at a time as an {@link II11}. An attack has a tier for each boss stage it lists
  * ({@code if__4}); {@code for_(n)} starts tier n. A tier waits {@code do__4} ticks (its windup),
  * then strikes at tick 0 and lasts {@code if_} ticks from there; the ticks of its points and hits
@@ -107,13 +107,43 @@ public final class IlII {
      */
     public static List<IlII> do__9(IllI kind, int stage) {
         List<IlII> found = new ArrayList<>();
-        for (IlII attack : IlIl.do__4()) {
+        for (IlII attack : cyou.rimuru.mrityu.boss.attack.IlIl.do__4()) {
             if (kind == null ? attack.do__4(stage)
                     : attack.kind == kind && (attack.stages.length == 0 || attack.do__4(stage))) {
                 found.add(attack);
             }
         }
         return found;
+    }
+
+    /** How many hits and actions a side of this tier has (true: the side after if__2()). */
+    public int do__7(boolean side) {
+        return tier.sides[side ? 1 : 0].size();
+    }
+
+    /** Hit or action {@code index} of a side. */
+    public Step do__8(boolean side, int index) {
+        return tier.sides[side ? 1 : 0].get(index);
+    }
+
+    /** How many points this tier takes. */
+    public int new_() {
+        return tier.points.size();
+    }
+
+    /** Point {@code index} of this tier. */
+    public IIII do__14(int index) {
+        return tier.points.get(index);
+    }
+
+    /** This tier's length from the strike, in ticks. */
+    public int do__22() {
+        return tier.duration;
+    }
+
+    /** How the attack's visuals are heard: every attack as do_, as no builder call sets another. */
+    public IlIl do__13() {
+        return IlIl.do_;
     }
 
     /** Starts this tier against a target: the run the boss's controller ticks. */
@@ -164,9 +194,17 @@ public final class IlII {
         }
     }
 
-    /** A hit or an action at a tick from the strike. */
-    private record Step(int tick, int life, Function<II11, II1l> shape, float damage, double knockback,
+    /** A hit or an action at a tick from the strike ({@link #do_}). */
+    public record Step(int tick, int life, Function<II11, II1l> shape, float damage, double knockback,
             Consumer<II11> action) {
+        public int do_() {
+            return tick;
+        }
+    }
+
+    /** How an attack's visuals are heard: for_ carries farther (the attacks' sound manager, Il1lI.II1l). */
+    public enum IlIl {
+        do_, if_, for_
     }
 
     /** The attack builder the moves chain. */

@@ -25,8 +25,4 @@ public abstract class AbstractTickableSoundInstance extends class_1102 implement
     protected final void method_24876() {
         stopped = true;
     }
-
-    protected final void stop() {
-        method_24876();
-    }
 }

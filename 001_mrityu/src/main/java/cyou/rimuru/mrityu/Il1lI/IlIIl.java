@@ -12,7 +12,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.joml.Vector3f;
 
-public final class IlIll implements lII1 {
+public final class IlIIl implements lII1 {
     private static int pickColor(IlIl ctx) {
         return ctx.for__2() >= 4 ? 0xFFF3E2B3 : 0xFFE4DFD0;
     }
@@ -52,7 +52,7 @@ public final class IlIll implements lII1 {
 
     private static void renderEffects(IlIl ctx, Vec3 pos, int index) {
         Minecraft minecraft = Minecraft.getInstance();
-        IIl1 light = minecraft.level == null ? IIl1.do_ : II1I.do_(minecraft.level, pos).do__3();
+        IIl1 light = minecraft.field_1687 == null ? IIl1.do_ : II1I.do_(minecraft.field_1687, pos).do__3();
         l1lI.do__3(ctx, pos, light, (ctx.byte_() > 6) ? 3.5F : 5.5F, ctx.do__15() + spacing() * index);
         ctx.do__26().do__5(pos.add(0, 0.3, 0), new Vector3f(0.0F, 1.0F, 0.0F), (ctx.byte_() > 6) ? 14 : 28, 0.55F, 16.0F, 0.6F, l1lI.do_(light), I1lI.IIIl.try_, I1II.int__2);
         ctx.do__27().if__4(92.0F, effectName(), 2.0F, 1.0F, ctx.do__29().new_(pos));
@@ -179,7 +179,7 @@ public final class IlIll implements lII1 {
         var linked = Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(IlIll.class, "", bootstrapType()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(IlIIl.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(1, null, Linkage.failure(error));
             } catch (LinkageError error) {
