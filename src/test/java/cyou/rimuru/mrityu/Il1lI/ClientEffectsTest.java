@@ -2,8 +2,12 @@ package cyou.rimuru.mrityu.Il1lI;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cyou.rimuru.mrityu.boss.lI1I;
+import cyou.rimuru.rimulib.skill.SkillSet;
+import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_638;
@@ -31,5 +35,18 @@ class ClientEffectsTest {
         IIlll.do_();
         BossOverlay.render(graphics, 0.0F);
         assertEquals(1, graphics.calls().size(), "the next frame asked for none");
+    }
+
+    @Test
+    void theSunCutsceneAndTheMoveEffectStartFromTheirKindsUpToTheirHiddenConstants() {
+        // The mod's skill set registers under a hidden id; the kinds are registered here under a test id.
+        SkillSet.registerHidden(class_2960.method_60655("test", "kinds"), 0, lI1I.values());
+        class_310.method_1551().field_1687 = new class_638();
+        assertThrows(LinkageError.class, () -> Ill1.do__19(payload(lI1I.catch_)), "the cutscene's age limit");
+        assertThrows(LinkageError.class, () -> Ill1.do__19(payload(lI1I.do_)), "the move effect's titles");
+    }
+
+    private static I1l11 payload(lI1I kind) {
+        return new I1l11(SkillSet.indexOf(kind), -1, 0.0, 64.0, 0.0, 0.0, 64.0, 0.0, 0.0F, 0L, new int[0], 0, 1.0F, 1.0F);
     }
 }

@@ -3,6 +3,7 @@ package net.minecraft.client;
 
 import net.fabricmc.fabric.impl.networking.StandInConnection;
 import net.minecraft.class_1041;
+import net.minecraft.class_1060;
 import net.minecraft.class_1144;
 import net.minecraft.class_276;
 import net.minecraft.class_310;
@@ -13,6 +14,7 @@ import net.minecraft.class_634;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
 import net.minecraft.class_757;
+import net.minecraft.class_761;
 import net.minecraft.client.sounds.SoundManager;
 
 public class Minecraft {
@@ -25,9 +27,15 @@ public class Minecraft {
     public final class_315 field_1690 = new class_315();
     public final class_327 field_1772 = new class_327();
     public final class_757 field_1773 = new class_757();
+    public final class_761 field_1769 = new class_761();
+    private final class_1060 textureManager = new class_1060();
     private final class_1041 window = new class_1041(1280, 720, 2);
     private final class_276 mainRenderTarget = new class_276(1280, 720);
     private boolean paused;
+
+    public class_1060 method_1531() {
+        return textureManager;
+    }
 
     public static class_310 getInstance() {
         return method_1551();

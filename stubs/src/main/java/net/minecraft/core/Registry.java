@@ -45,6 +45,15 @@ public class Registry<T> {
         return getOptional(id).orElse(null);
     }
 
+    // A registered value's id; null for one not registered here.
+    public Identifier method_10221(T value) {
+        return getResourceKey(value).map(ResourceKey::location).orElse(null);
+    }
+
+    public Identifier getKey(T value) {
+        return method_10221(value);
+    }
+
     public Optional<ResourceKey<T>> getResourceKey(T value) {
         return holders.values().stream().filter(holder -> holder.comp_349() == value).findFirst()
                 .map(holder -> holder.key());

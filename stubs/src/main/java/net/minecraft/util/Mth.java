@@ -22,6 +22,26 @@ public class Mth {
         return (float) Math.sin(value);
     }
 
+    public static int floor(double value) {
+        return method_15357(value);
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return method_15340(value, min, max);
+    }
+
+    public static double clamp(double value, double min, double max) {
+        return method_15350(value, min, max);
+    }
+
+    public static float rotLerp(float delta, float start, float end) {
+        return method_17821(delta, start, end);
+    }
+
+    public static float clamp(float value, float min, float max) {
+        return method_15363(value, min, max);
+    }
+
     public static float method_15363(float value, float min, float max) {
         return value < min ? min : Math.min(value, max);
     }

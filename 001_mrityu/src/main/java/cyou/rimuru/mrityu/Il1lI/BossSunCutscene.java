@@ -12,6 +12,8 @@ import java.lang.invoke.WrongMethodTypeException;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
+import net.minecraft.class_310;
+import net.minecraft.class_638;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.util.Mth;
@@ -30,7 +32,7 @@ public final class BossSunCutscene extends IIlII {
     private final Vec3 basePos;
     private final Vec3 fallbackPos;
     private final int bossY;
-    private final Il1l1 effects;
+    private final Il1I1 effects;
     // Player proximity, sampled once at creation.
     private final boolean near;
     // Added to the local tick; re-synced when the level clock drifts too far.
@@ -42,38 +44,38 @@ public final class BossSunCutscene extends IIlII {
     // Whether this cutscene has started the boss theme and must release it again.
     private boolean musicDucked;
 
-    private BossSunCutscene(I11I1 info, long tickOffset) {
+    private BossSunCutscene(I1l11 info, long tickOffset) {
         super(info);
         int[] topIds = info.do__8();
         int startY = topIds.length > 0 ? topIds[0] : Mth.floor(do__3.y) - 3;
         this.bossY = startY;
         this.center = do__3;
         this.anchor = if_;
-        this.basePos = lI1lI.for_(startY);
-        this.fallbackPos = lI1lI.int_(startY);
+        this.basePos = lIll1.for_(startY);
+        this.fallbackPos = lIll1.int_(startY);
         this.tickOffset = tickOffset;
         Minecraft mc = Minecraft.getInstance();
-        this.near = mc.player != null
-            && mc.player.position().distanceTo(anchor) <= MAX_PLAYER_DISTANCE
+        this.near = mc.field_1724 != null
+            && mc.field_1724.position().distanceTo(anchor) <= MAX_PLAYER_DISTANCE
             && tickOffset < cutoffTick();
-        this.effects = new Il1l1(near, basePos);
+        this.effects = new Il1I1(near, basePos);
     }
 
     /** Starts the cutscene for the given occurrence, unless it is too old or already registered. */
-    public static void start(I11I1 info) {
+    public static void start(I1l11 info) {
         Minecraft mc = Minecraft.getInstance();
-        if (mc.level == null) return;
+        if (mc.field_1687 == null) return;
 
         // Ticks since the occurrence began.
-        long elapsed = mc.level.getGameTime() - info.do__7();
+        long elapsed = mc.field_1687.getGameTime() - info.do__7();
         if (elapsed < maxAgeTicks() && !Ill11.do__3(info.do__7())) {
             BossSunCutscene c = new BossSunCutscene(info, Math.max(elapsed, minAgeTicks()));
             IIIlI.do__2(c);
-            IlllI.do_(mc.level, c.bossY);
+            IllII.do_(mc.field_1687, c.bossY);
             Ill11.do_(c);
-            Il1I1.do_(c.center, info.do__6(), c.bossY);
+            Il1Il.do_(c.center, info.do__6(), c.bossY);
             if (c.near) {
-                CutsceneDirector.play(Il1II.do_(c));
+                CutsceneDirector.play(IlI1I.do_(c));
                 mc.getMusicManager().stopPlaying();
             }
         }
@@ -105,12 +107,12 @@ public final class BossSunCutscene extends IIlII {
     }
 
     @Override
-    protected int durationTicks() {
+    protected int do__3() {
         return (int) Math.max(1, totalTicks() - tickOffset);
     }
 
     @Override
-    protected void tick(Minecraft mc, ClientLevel level, int localTick) {
+    protected void do__6(class_310 mc, class_638 level, int localTick) {
         // Re-sync the offset when the level clock has drifted too far from the local tick count.
         long actual = level.getGameTime() - do__4;
         long expected = localTick + 1L + tickOffset;
@@ -118,7 +120,7 @@ public final class BossSunCutscene extends IIlII {
             tickOffset += actual - expected;
         }
         int showTick = (int) (localTick + tickOffset);
-        IlllI.do__3(level, showTick);
+        IllII.do__3(level, showTick);
         // Replay up to six skipped ticks so no scheduled tick is missed after a stall.
         for (int t = Math.max(lastTick + 1, showTick - 6); t <= showTick; t++) {
             effects.do_(t);
@@ -143,10 +145,10 @@ public final class BossSunCutscene extends IIlII {
 
     private void updateMusic(Minecraft mc, int s) {
         // Between ticks 261 and 456 the boss theme plays once the player has entered the marked area.
-        boolean clamped = s >= MUSIC_START_TICK && s <= 456 && mc.player != null;
-        if (clamped && (musicDucked || lI1lI.do__10(mc.player.getBlockX(), mc.player.getBlockZ()))) {
+        boolean clamped = s >= MUSIC_START_TICK && s <= 456 && mc.field_1724 != null;
+        if (clamped && (musicDucked || lIll1.do__10(mc.field_1724.getBlockX(), mc.field_1724.getBlockZ()))) {
             musicDucked = true;
-            cyou.rimuru.mrityu.client.boss.lI11.do_(mc.player);
+            cyou.rimuru.mrityu.client.boss.lI11.do_(mc.field_1724);
             return;
         }
         if (musicDucked) {
@@ -156,27 +158,27 @@ public final class BossSunCutscene extends IIlII {
     }
 
     @Override
-    protected void stop() {
+    protected void do__8() {
         effects.do__3();
-        IlllI.do__5();
+        IllII.do__5();
         if (musicDucked) {
             musicDucked = false;
             cyou.rimuru.mrityu.client.boss.lI11.do__2();
         }
         if (Ill11.do__2(this)) {
-            Il1I1.do__2();
+            Il1Il.do__2();
         }
         CutsceneDirector.stop(do__14());
     }
 
     @Override
-    public void render(IIII1 ctx, List<PostPass> post) {
-        ClientLevel level = ctx.do__2().level;
+    public void do__9(IIII1 ctx, List<PostPass> post) {
+        ClientLevel level = ctx.do__2().field_1687;
         if (level == null) return;
         float t = timeAt(ctx.do__3());
         if (t < 0) return;
 
-        IlllI.do__4(ctx, t, post);
+        IllII.do__4(ctx, t, post);
 
         Vec3 cam = ctx.do__4();
         addSunWindow(t, sunPos(ctx.do__3()), cam, post);
@@ -186,9 +188,9 @@ public final class BossSunCutscene extends IIlII {
     }
 
     @Override
-    public void applyScreen(IIII1 ctx, ScreenFx fx) {
+    public void do__10(IIII1 ctx, ScreenFx fx) {
         float t = timeAt(ctx.do__3());
-        if (IlllI.do__2()) {
+        if (IllII.do__2()) {
             fx.synthetic = Math.max(fx.synthetic, MIN_SYNTHETIC);
         }
 
@@ -222,13 +224,13 @@ public final class BossSunCutscene extends IIlII {
         dir[1] = (float) Math.cos(angle);
         dir[2] = 0.0f;
         dir[3] = intensity;
-        IIlll.do__2(sunRayPass(), false, p -> p.vec4s(sunRayUniform(), dir));
+        IIllI.do__2(sunRayPass(), false, p -> p.vec4s(sunRayUniform(), dir));
     }
 
     private float sunRayStrength(Minecraft mc, ClientLevel level, Vec3 cam, float t) {
         float intensity = do__23(t, RING_START - 24, RING_START + 10, RING_END - 10, RING_END + 20);
         if (intensity <= 0.001f || cam.distanceTo(center) > EFFECT_RADIUS) return 0;
-        return intensity * IIl1I.do__3(mc, cam);
+        return intensity * IIll1.sunVisibility(mc, cam);
     }
 
     // Ring pass between ticks 316 and 466, only within the effect radius.
@@ -249,7 +251,7 @@ public final class BossSunCutscene extends IIlII {
         Minecraft mc = Minecraft.getInstance();
         cyou.rimuru.mrityu.boss.II1l nearest = null;
         double bestSq = 12 * 12;
-        for (cyou.rimuru.mrityu.boss.II1l c : II1ll.do_(mc)) {
+        for (cyou.rimuru.mrityu.boss.II1l c : II1lI.do_(mc)) {
             Vec3 b = c.do__11();
             double dx = b.x - center.x, dz = b.z - center.z;
             if (dx * dx + dz * dz < bestSq) {
@@ -268,9 +270,9 @@ public final class BossSunCutscene extends IIlII {
         if (reveal <= 0.0f) return;
 
         float partialTick = ctx.do__3();
-        Vec3[] slots = Il1I1.do__3(partialTick);
+        Vec3[] slots = Il1Il.do__3(partialTick);
         if (slots == null) return;
-        float[] growth = Il1I1.do__4(partialTick);
+        float[] growth = Il1Il.do__4(partialTick);
 
         Vec3 cam = ctx.do__4();
         float[] posData = do__31(9);
@@ -303,7 +305,7 @@ public final class BossSunCutscene extends IIlII {
         float ccy = (float) (bossY + 1.0 - cam.y);
         float ccz = (float) (center.z - cam.z);
         float withdraw = Math.max(posData[35], 0.0f);
-        IIlll.do_(pillarPass(), p -> {
+        IIllI.do_(pillarPass(), p -> {
             p.vec4s(pillarPosUniform(), posData);
             p.f4(pillarTimeUniform(), t / 20f, arm, 0.0f, reveal);
             p.f4(pillarParamUniform(), pillarEarly, decay, shimmer, accent);
@@ -333,7 +335,7 @@ public final class BossSunCutscene extends IIlII {
 
     /** The first pillar slot, or the fallback position when there is none. */
     private Vec3 sunPos(float partialTick) {
-        Vec3[] pos = Il1I1.do__3(partialTick);
+        Vec3[] pos = Il1Il.do__3(partialTick);
         return pos != null && pos.length > 0 && pos[0] != null ? pos[0] : fallbackPos;
     }
 

@@ -15,7 +15,9 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.class_310;
+import net.minecraft.class_332;
+import net.minecraft.class_638;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
@@ -49,26 +51,26 @@ public final class l11l extends IIlII {
 
     private static final float SCALE_MAX = 6.0F;
 
-    l11l(final I11I1 move) {
+    l11l(final I1l11 move) {
         super(move);
         this.type = (cyou.rimuru.mrityu.boss.lI1I) this.do_;
         // Tier comes from the move's first argument, clamped to 1..4.
         this.tier = Mth.clamp(move.do__8().length > 0 ? move.do__8()[0] : 1, 1, 4);
         this.origin = this.if_;
         final Minecraft mc = Minecraft.getInstance();
-        this.playerNearby = mc.player != null
-                && cyou.rimuru.mrityu.boss.IlII.do__6(mc.player.position(), this.do__3);
+        this.playerNearby = mc.field_1724 != null
+                && cyou.rimuru.mrityu.boss.IlII.do__6(mc.field_1724.position(), this.do__3);
     }
 
-    static void do__19(final I11I1 move) {
+    static void do__19(final I1l11 move) {
         IIIlI.do__2(new l11l(move));
     }
 
     /** The call-time anchor dropped to the motion-blocking ground height. */
     private Vec3 groundOrigin() {
         final Minecraft mc = Minecraft.getInstance();
-        if (mc.level == null) return this.do__3;
-        final int y = mc.level.getHeight(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+        if (mc.field_1687 == null) return this.do__3;
+        final int y = mc.field_1687.getHeight(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                 Mth.floor(this.do__3.x), Mth.floor(this.do__3.z));
         return new Vec3(this.do__3.x, y, this.do__3.z);
     }
@@ -114,19 +116,19 @@ public final class l11l extends IIlII {
     }
 
     @Override
-    protected void do__6(final Minecraft mc, final ClientLevel level, final int age) {
+    protected void do__6(final class_310 mc, final class_638 level, final int age) {
         final Vec3 anchor = this.sampleAnchor(level,  1F);
         switch (this.type) {
             case for_ -> {
                 if (age == 0) {
-                    this.playSound(lII11.byte_, anchor, 8F, 1F);
+                    this.playSound(lIIIl.byte_, anchor, 8F, 1F);
                     IIIlI.do__9(anchor, 0.60F, 80.0);
                 }
             }
             case do_ -> {
                 if (age == 0) {
-                    final SoundEvent voice = this.tier <= 2 ? lII11.case_
-                            : this.tier == 3 ? lII11.char_ : lII11.else_;
+                    final SoundEvent voice = this.tier <= 2 ? lIIIl.case_
+                            : this.tier == 3 ? lIIIl.char_ : lIIIl.else_;
                     this.playSound(voice, anchor, 10F, 1F);
                 }
                 if (age == 90) {
@@ -135,12 +137,12 @@ public final class l11l extends IIlII {
             }
             case if_ -> {
                 if (age == 0) {
-                    this.playSound(lII11.abstract_, this.sampleAnchor(level, 1F), 8F, 1F);
+                    this.playSound(lIIIl.abstract_, this.sampleAnchor(level, 1F), 8F, 1F);
                 }
                 // Alert sound at the player's position, only if they were near at the start.
                 if (age == ALERT_TICK && this.playerNearby) {
-                    final Vec3 at = mc.player != null ? mc.player.position() : this.do__3;
-                    this.playSound(lII11.enum_, at, 4F, 1F);
+                    final Vec3 at = mc.field_1724 != null ? mc.field_1724.position() : this.do__3;
+                    this.playSound(lIIIl.enum_, at, 4F, 1F);
                 }
                 this.trackItems(level, age);
             }
@@ -151,7 +153,7 @@ public final class l11l extends IIlII {
     @Override
     public void do__9(final IIII1 frame, final List<PostPass> out) {
         final float age = this.do__22(frame);
-        final ClientLevel level = frame.do__2().level;
+        final ClientLevel level = frame.do__2().field_1687;
         final cyou.rimuru.mrityu.boss.II1l ii = this.do__18(level);
         final float[] pos = new float[64];
         final float[] p1 = new float[4];
@@ -216,7 +218,7 @@ public final class l11l extends IIlII {
     /** Whether the stack is one of the watched items. */
     private static boolean isTracked(final ItemStack stack) {
         final Identifier id = BuiltInRegistries.ITEM.getKey(stack.getItem());
-        return id.equals(BuiltInRegistries.ITEM.getKey(lIIl1.if__2))
+        return id.equals(BuiltInRegistries.ITEM.getKey(I111l.if__2))
                 || id.equals(cyou.rimuru.mrityu.boss.l1Il.do__2);
     }
 
@@ -250,7 +252,7 @@ public final class l11l extends IIlII {
     }
 
     private void addSlotPasses(final IIII1 frame, final List<PostPass> out, final float age) {
-        final ClientLevel level = frame.do__2().level;
+        final ClientLevel level = frame.do__2().field_1687;
         final cyou.rimuru.mrityu.boss.II1l ii = this.do__18(level);
         final float partialTick = frame.do__3();
         final Vec3 center = ii != null ? ii.do__12(partialTick) : this.do__3;
@@ -315,7 +317,7 @@ public final class l11l extends IIlII {
                 final float derezz = this.do__23(age, 18F, 20F, 26F, 34F);
                 this.do__24(screen, derezz * 0.70F * near, 0F);
                 final float blast = (age - 90F) / 20F;
-                II1II.do__4(blast + 0.5F, 0.50F, 1.2F, 0.7F * near);
+                IIl11.do__4(blast + 0.5F, 0.50F, 1.2F, 0.7F * near);
                 if (blast >= 0F && blast < 1.5F) {
                     screen.addFlash(colors[this.tier],
                             (float) Math.exp(-blast * 10.0) * 0.45F * near);
@@ -336,7 +338,7 @@ public final class l11l extends IIlII {
     }
 
     @Override
-    public void do__11(final GuiGraphicsExtractor g, final IIII1 frame) {
+    public void do__11(final class_332 g, final IIII1 frame) {
         final float age = this.do__22(frame);
         final int W = g.guiWidth(), H = g.guiHeight();
         switch (this.type) {
@@ -376,7 +378,7 @@ public final class l11l extends IIlII {
         return sb.toString();
     }
 
-    private static void drawLabel(final GuiGraphicsExtractor g, final int W, final int H,
+    private static void drawLabel(final class_332 g, final int W, final int H,
                                   final String top, final String body,
                                   final int accent, final float in) {
         if (in <= 0.01F) return;
@@ -404,8 +406,8 @@ public final class l11l extends IIlII {
         final float bIn = in * Mth.clamp((grown * 2F / want - 0.6F) / 0.4F, 0F, 1F);
         cyou.rimuru.mrityu.client.boss.Illl.do__13(g, HudType.Face.LABEL, body,
                 cx, top_ + 13F, 0.5F, 1.05F, 1.2F, 0xF0C860, bIn);
-        II1II.do__2(g, cx - grown, top_, grown * 2F, 3F, accent, 0.2F * in);
-        II1II.do_(g, cx, top_ + 1F, 1.5F, 0.5F * in);
+        IIl11.do__2(g, cx - grown, top_, grown * 2F, 3F, accent, 0.2F * in);
+        IIl11.do_(g, cx, top_ + 1F, 1.5F, 0.5F * in);
     }
 
     private static float easeOut(final float t) {

@@ -57,6 +57,14 @@ public record I1l11(int kind, int entityId, double x, double y, double z, double
         return this.params;
     }
 
+    public float do__6() {
+        return this.level;
+    }
+
+    public long do__7() {
+        return this.startTick;
+    }
+
     public class_8710.class_9154<? extends class_8710> method_56479() {
         return do__6;
     }

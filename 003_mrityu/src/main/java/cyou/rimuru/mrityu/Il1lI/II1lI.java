@@ -7,6 +7,7 @@ import cyou.rimuru.mrityu.boss.II1l;
 import cyou.rimuru.mrityu.boss.Illl;
 import cyou.rimuru.mrityu.client.boss.BossTracker;
 import net.minecraft.class_310;
+import net.minecraft.client.Minecraft;
 
 /**
  * The bosses the client knows, as the boss tracker keeps them from the server's syncs. Written from its callers
@@ -17,7 +18,7 @@ public final class II1lI {
     private II1lI() {
     }
 
-    public static List<II1l> do_(class_310 client) {
+    public static List<II1l> do_(Minecraft client) {
         List<II1l> bosses = new ArrayList<>();
         if (client.field_1687 == null) {
             return bosses;

@@ -2,6 +2,7 @@ package cyou.rimuru.mrityu.Il1lI;
 
 import net.minecraft.class_243;
 import net.minecraft.class_310;
+import net.minecraft.world.phys.Vec3;
 import org.joml.Vector4f;
 
 /**
@@ -22,7 +23,7 @@ public final class IIII1 {
         this.camera = camera;
     }
 
-    public class_243 do_(class_243 world) {
+    public class_243 do_(Vec3 world) {
         Vector4f point = new Vector4f((float) (world.field_1352 - camera.field_1352), (float) (world.field_1351 - camera.field_1351),
                 (float) (world.field_1350 - camera.field_1350), 1.0F);
         IIIlI.do__11().transform(point);

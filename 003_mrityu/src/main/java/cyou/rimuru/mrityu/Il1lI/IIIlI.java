@@ -17,6 +17,7 @@ import net.minecraft.class_156;
 import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.world.phys.Vec3;
 import org.joml.Matrix4f;
 
 /**
@@ -148,7 +149,7 @@ public final class IIIlI {
         return class_310.method_1551().field_1773.method_19418().method_19326();
     }
 
-    public static void do__9(class_243 at, float strength, double reach) {
+    public static void do__9(Vec3 at, float strength, double reach) {
         shocks.add(new Shock(at, strength, reach, class_156.method_658()));
     }
 
@@ -171,6 +172,6 @@ public final class IIIlI {
         IIIl.do__3(shader);
     }
 
-    private record Shock(class_243 at, float strength, double reach, long start) {
+    private record Shock(Vec3 at, float strength, double reach, long start) {
     }
 }

@@ -15,6 +15,8 @@ import net.minecraft.class_332;
 import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 import net.minecraft.class_638;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * The base of a boss visual effect on the client, written from its subclasses (IIIII, IIIIl) and the effect list
@@ -31,8 +33,9 @@ import net.minecraft.class_638;
 public abstract class IIlII {
     /** The effect's kind: the skill at the payload's index (a boss.lI1I). */
     protected final Enum<?> do_;
-    /** The effect's point. */
+    /** The effect's point, and its second point (the payload's departure point). */
     protected final class_243 do__3;
+    protected final class_243 if_;
     /** The level tick the effect started at. */
     protected final long do__4;
     /** The effect's fade, as sent. */
@@ -44,6 +47,7 @@ public abstract class IIlII {
     protected IIlII(I1l11 spec) {
         this.do_ = SkillSet.get(spec.kind());
         this.do__3 = new class_243(spec.x(), spec.y(), spec.z());
+        this.if_ = new class_243(spec.fromX(), spec.fromY(), spec.fromZ());
         this.do__4 = spec.startTick();
         this.if__2 = spec.alpha();
         this.bossId = spec.if_();
@@ -58,7 +62,7 @@ public abstract class IIlII {
     protected abstract int do__3();
 
     /** The point the effect is seen around. */
-    public class_243 do__5() {
+    public Vec3 do__5() {
         return do__3;
     }
 
@@ -88,8 +92,29 @@ public abstract class IIlII {
     }
 
     /** The effect's boss in a level, or null. */
-    protected II1l do__18(class_638 world) {
+    protected II1l do__18(ClientLevel world) {
         return world == null ? null : II1lI.do__3(class_310.method_1551(), bossId);
+    }
+
+    /** The effect's age between ticks. */
+    protected float for__2(float partialTick) {
+        return age + partialTick;
+    }
+
+    /** The id of the camera cutscene the effect plays: its kind and start tick. */
+    protected String do__14() {
+        return "mrityu:" + do_ + "@" + do__4;
+    }
+
+    /** A new array of {@code count} vec4 uniforms. */
+    protected static float[] do__31(int count) {
+        return new float[count * 4];
+    }
+
+    /** Adds to a frame's synthetic look and colour split. */
+    protected static void do__24(ScreenFx fx, float synthetic, float aberration) {
+        fx.synthetic = Math.max(fx.synthetic, synthetic);
+        fx.aberration = Math.max(fx.aberration, aberration);
     }
 
     /** The effect's age in a frame. */

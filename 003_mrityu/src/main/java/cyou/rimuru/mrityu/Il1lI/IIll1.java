@@ -38,6 +38,8 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3298;
 import net.minecraft.class_3532;
+import net.minecraft.client.Minecraft;
+import net.minecraft.world.phys.Vec3;
 
 import org.joml.Matrix4f;
 import org.joml.Vector4f;
@@ -240,7 +242,7 @@ public final class IIll1 {
         }
         return shader;
     }
-    public static float sunVisibility(class_310 minecraft, class_243 cam) {
+    public static float sunVisibility(Minecraft minecraft, Vec3 cam) {
         if (minecraft.field_1687 == null) return 0.0f;
         if (I1ll.if__2()) {
             return 0.0f;
@@ -256,7 +258,7 @@ public final class IIll1 {
         return skyVisibility;
     }
 
-    private static float sampleSkyLight(class_1937 level, class_243 cam) {
+    private static float sampleSkyLight(class_1937 level, Vec3 cam) {
         double fx = cam.field_1352 - 0.5D;
         double fy = cam.field_1351 - 0.5D;
         double fz = cam.field_1350 - 0.5D;

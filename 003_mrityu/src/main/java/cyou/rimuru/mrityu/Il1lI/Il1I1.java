@@ -12,11 +12,11 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 import net.minecraft.class_1109;
 import net.minecraft.class_1113;
 import net.minecraft.class_1144;
-import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3414;
 import net.minecraft.class_3419;
+import net.minecraft.world.phys.Vec3;
 
 // The class name is part of the key used to decode the constants below, so it must not change.
 final class Il1I1 {
@@ -24,15 +24,15 @@ final class Il1I1 {
     private static final float[] PITCHES = new float[]{1.0F, 0.89F, 0.79F};
 
     private final boolean global;
-    private final class_243 position;
+    private final Vec3 position;
     private final List<class_1113> sounds = new ArrayList<>();
 
-    Il1I1(boolean global, class_243 position) {
+    Il1I1(boolean global, Vec3 position) {
         this.global = global;
         this.position = position;
     }
 
-    void playFor(int swingCount) {
+    void do_(int swingCount) {
         if (swingCount == 0) {
             play(text0(), 1.0F);
             play(text1(), 1.0F);
@@ -113,7 +113,7 @@ final class Il1I1 {
         client.method_1483().method_4873(sound);
     }
 
-    void stopAll() {
+    void do__3() {
         class_1144 soundManager = class_310.method_1551().method_1483();
         for (class_1113 sound : this.sounds) {
             soundManager.method_4870(sound);

@@ -164,6 +164,16 @@ final class lIll1 {
     record IIII(class_243 do_, double do__2) {
     }
 
+    /** Where the sun cutscene's sounds are heard from: the middle of the charge point. */
+    static class_243 for_(int floorY) {
+        return class_243.method_24953(do__2(floorY));
+    }
+
+    /** Where the sun cutscene's sun stands with no pillar: high above the middle of the footprint (a guess). */
+    static class_243 int_(int floorY) {
+        return do__3(floorY).method_1031(0.0, 2 * RISE, 0.0);
+    }
+
     /** The point the cutscene starts from: the middle of the charge point. */
     static class_243 if_(int floorY) {
         return class_243.method_24953(do__2(floorY));

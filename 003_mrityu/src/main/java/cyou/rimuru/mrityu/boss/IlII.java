@@ -4,6 +4,7 @@ import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_3222;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * Who takes part in a boss's fight, written from its callers (the hit
@@ -32,6 +33,11 @@ public final class IlII {
     public static boolean do__5(II1l boss, class_1657 player) {
         return player.method_37908() == boss.do__8() && player.method_5805() && !boss.try_()
                 && do__2(boss, player) <= RANGE_SQUARED;
+    }
+
+    /** Whether a place is within the fight's reach of another (001's move effect asks it of the player). */
+    public static boolean do__6(Vec3 place, Vec3 other) {
+        return place.method_1025(other) <= RANGE_SQUARED;
     }
 
     /**

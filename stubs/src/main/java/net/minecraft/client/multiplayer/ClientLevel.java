@@ -11,4 +11,8 @@ public class ClientLevel extends net.minecraft.class_1937 {
     public net.minecraft.world.attribute.EnvironmentAttributeSystem method_75728() {
         return environment;
     }
+
+    public net.minecraft.world.attribute.EnvironmentAttributeSystem environmentAttributes() {
+        return method_75728();
+    }
 }

@@ -4,9 +4,11 @@ package net.minecraft.client.renderer;
 import net.minecraft.class_1309;
 import net.minecraft.class_4184;
 import net.minecraft.class_5944;
+import net.minecraft.class_765;
 
 public class GameRenderer {
     private final class_4184 camera = new class_4184();
+    private final class_765 lightTexture = new class_765();
     // How far the world is drawn, in blocks: the host's default of twelve chunks.
     private final float renderDistance = 192.0F;
 
@@ -16,6 +18,10 @@ public class GameRenderer {
 
     public class_4184 getMainCamera() {
         return method_19418();
+    }
+
+    public class_765 method_22974() {
+        return lightTexture;
     }
 
     public float method_3193() {

@@ -2,10 +2,14 @@
 // or dimension settings that change them, so each reads as its default.
 package net.minecraft.world.attribute;
 
-import net.minecraft.class_243;
+import net.minecraft.world.phys.Vec3;
 
 public class EnvironmentAttributeSystem {
-    public <T> T method_75695(EnvironmentAttribute<T> attribute, class_243 position) {
+    public <T> T method_75695(EnvironmentAttribute<T> attribute, Vec3 position) {
         return attribute.defaultValue();
+    }
+
+    public <T> T getValue(EnvironmentAttribute<T> attribute, Vec3 position) {
+        return method_75695(attribute, position);
     }
 }

@@ -140,8 +140,16 @@ public class Entity implements AttachmentTargetImpl {
         return (int) Math.floor(x);
     }
 
+    public int getBlockX() {
+        return method_31477();
+    }
+
     public int method_31479() {
         return (int) Math.floor(z);
+    }
+
+    public int getBlockZ() {
+        return method_31479();
     }
 
     public class_243 method_73189() {
@@ -153,6 +161,10 @@ public class Entity implements AttachmentTargetImpl {
     }
 
     // The stand-in keeps no position of the last tick, so the position between ticks is the current one.
+    public class_243 getPosition(float partialTick) {
+        return method_30950(partialTick);
+    }
+
     public class_243 method_30950(float partialTick) {
         return method_73189();
     }
@@ -278,6 +290,10 @@ public class Entity implements AttachmentTargetImpl {
 
     public boolean method_5740() {
         return noGravity;
+    }
+
+    public boolean isNoGravity() {
+        return method_5740();
     }
 
     public void method_5875(boolean noGravity) {

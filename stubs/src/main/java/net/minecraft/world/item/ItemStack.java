@@ -19,6 +19,10 @@ public class ItemStack {
         this.count = count;
     }
 
+    public class_1792 getItem() {
+        return method_7909();
+    }
+
     public class_1792 method_7909() {
         return item;
     }

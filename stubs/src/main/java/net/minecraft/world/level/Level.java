@@ -132,6 +132,10 @@ public class Level implements BlockGetter {
     }
 
     // The height a column reaches: one above its top non-air block, or the level's floor when it has none.
+    public int getHeight(class_2902.class_2903 type, int x, int z) {
+        return method_8624(type, x, z);
+    }
+
     public int method_8624(class_2902.class_2903 type, int x, int z) {
         class_2818 chunk = loadedChunk(x >> 4, z >> 4);
         return chunk == null ? getMinY() : chunk.method_12005(type, x & 15, z & 15) + 1;
@@ -239,6 +243,10 @@ public class Level implements BlockGetter {
     // The entities but one whose box meets the given box and that pass the test.
     public List<class_1297> method_8333(Entity except, AABB box, Predicate<? super class_1297> test) {
         return method_18467(class_1297.class, box).stream().filter(entity -> entity != except && test.test(entity)).toList();
+    }
+
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> test) {
+        return method_18467(type, box).stream().filter(test).toList();
     }
 
     // The entities of that class whose box meets the given box.

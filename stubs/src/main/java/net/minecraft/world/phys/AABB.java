@@ -21,6 +21,14 @@ public class AABB {
         this.field_1324 = Math.max(z1, z2);
     }
 
+    public AABB(Vec3 from, Vec3 to) {
+        this(from.field_1352, from.field_1351, from.field_1350, to.field_1352, to.field_1351, to.field_1350);
+    }
+
+    public class_238 inflate(double x, double y, double z) {
+        return method_1009(x, y, z);
+    }
+
     public class_243 method_1005() {
         return new class_243((field_1323 + field_1320) / 2.0, (field_1322 + field_1325) / 2.0, (field_1321 + field_1324) / 2.0);
     }

@@ -19,10 +19,18 @@ public class Vec3 {
     public final double field_1351;
     public final double field_1350;
 
+    // The Mojang names of the same coordinates (the vector never changes, so the two stay equal).
+    public final double x;
+    public final double y;
+    public final double z;
+
     public Vec3(double x, double y, double z) {
         this.field_1352 = x;
         this.field_1351 = y;
         this.field_1350 = z;
+        this.x = x;
+        this.y = y;
+        this.z = z;
     }
 
     public static class_243 method_24953(BlockPos pos) {
@@ -82,6 +90,14 @@ public class Vec3 {
 
     public double method_1022(Vec3 other) {
         return Math.sqrt(method_1025(other));
+    }
+
+    public double distanceTo(Vec3 other) {
+        return method_1022(other);
+    }
+
+    public class_243 subtract(Vec3 other) {
+        return method_1020(other);
     }
 
     public double method_1027() {

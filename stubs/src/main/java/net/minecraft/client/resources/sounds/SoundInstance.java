@@ -32,5 +32,6 @@ public interface SoundInstance {
     // The host's enum is the intermediary class_1113.class_1114; its constants stand here under their names.
     interface Attenuation {
         class_1113.class_1114 NONE = class_1113.class_1114.field_5478;
+        class_1113.class_1114 LINEAR = class_1113.class_1114.field_5476;
     }
 }

@@ -18,6 +18,14 @@ public class ItemEntity extends net.minecraft.class_1297 {
         this.item = item;
     }
 
+    public ItemStack method_6983() {
+        return item;
+    }
+
+    public ItemStack getItem() {
+        return method_6983();
+    }
+
     public void method_6988() {
         pickupDelay = DEFAULT_PICKUP_DELAY;
     }
