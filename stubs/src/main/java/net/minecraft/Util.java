@@ -5,8 +5,4 @@ public class Util {
     public static long method_658() {
         return System.nanoTime() / 1_000_000L;
     }
-
-    public static long getMillis() {
-        return method_658();
-    }
 }

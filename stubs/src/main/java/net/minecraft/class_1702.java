@@ -7,8 +7,4 @@ public class class_1702 {
     public int method_7586() {
         return foodLevel;
     }
-
-    public void setFoodLevel(int level) {
-        foodLevel = level;
-    }
 }

@@ -10,8 +10,4 @@ public class class_1796 {
     public float method_7905(class_1799 stack, float partialTick) {
         return cooldowns.getOrDefault(stack.method_7909(), 0.0F);
     }
-
-    public void set(class_1792 item, float share) {
-        cooldowns.put(item, share);
-    }
 }

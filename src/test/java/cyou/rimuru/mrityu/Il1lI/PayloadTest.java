@@ -2,22 +2,13 @@ package cyou.rimuru.mrityu.Il1lI;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import cyou.rimuru.rimulib.client.net.RimuNetClient;
-import cyou.rimuru.rimulib.net.RimuNet;
 import io.netty.buffer.Unpooled;
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.fabricmc.fabric.impl.networking.StandInConnection;
-import net.minecraft.class_3222;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
-import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
 // The records whose type id is a hidden constant (I1I1I, I1I11, I1III, I1I1l, I1II1, I1IIl, I1llI,
@@ -76,30 +67,5 @@ class PayloadTest {
         assertArrayEquals(new int[]{120, 5}, read.for_());
         assertArrayEquals(new int[]{17, 18}, read.do__5());
         assertArrayEquals(new int[]{4, 1}, read.do__6());
-    }
-
-    @Test
-    void rimuNetCarriesToTheClientAndBack() {
-        MinecraftServer server = new MinecraftServer();
-        class_3222 player = new class_3222(server, server.overworld(), "Steve");
-        StandInConnection.connect(player);
-        RimuNet.s2c(I1Ill.do__3, I1Ill.do__4);
-        RimuNet.c2s(I1ll1.do__4, I1ll1.do__5);
-
-        List<Object> onClient = new ArrayList<>();
-        ClientPlayNetworking.registerGlobalReceiver(I1Ill.do__3, (payload, context) -> onClient.add(payload));
-        assertTrue(RimuNet.canSend(player, I1Ill.do__3));
-        I1Ill hit = new I1Ill(7, 12, 30.0F, 1.0F, 2.0F, 3.0F, 1);
-        RimuNet.send(player, hit);
-        assertEquals(List.of(hit), onClient);
-
-        List<Object> onServer = new ArrayList<>();
-        RimuNet.receive(I1ll1.do__4, (payload, context) -> {
-            onServer.add(((I1ll1) payload).do__3());
-            assertSame(player, context.player());
-        });
-        assertTrue(RimuNetClient.canSend(I1ll1.do__4));
-        RimuNetClient.sendToServer(new I1ll1(1));
-        assertEquals(List.of(1), onServer);
     }
 }

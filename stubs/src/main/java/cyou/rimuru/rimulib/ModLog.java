@@ -21,8 +21,4 @@ public final class ModLog {
     public void error(String message, Object... args) {
         logger.error(message, args);
     }
-
-    public void debug(String message, Object... args) {
-        logger.debug(message, args);
-    }
 }

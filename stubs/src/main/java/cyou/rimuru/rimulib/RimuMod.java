@@ -4,16 +4,10 @@ package cyou.rimuru.rimulib;
 import org.slf4j.LoggerFactory;
 
 public final class RimuMod {
-    private final String name;
     private final Class<?> main;
 
     RimuMod(String name, Class<?> main) {
-        this.name = name;
         this.main = main;
-    }
-
-    public String name() {
-        return name;
     }
 
     public Class<?> main() {

@@ -14,22 +14,8 @@ public class Camera {
         return position;
     }
 
-    public class_243 getPosition() {
-        return method_19326();
-    }
-
     public class_243 method_71156() {
         return method_19326();
-    }
-
-    // Places the camera at a point, looking along the given yaw and pitch (degrees), as the host sets it up.
-    public void setPosition(class_243 position, float yaw, float pitch) {
-        this.position = position;
-        float y = (float) Math.toRadians(yaw);
-        float p = (float) Math.toRadians(pitch);
-        forwards.set((float) (-Math.sin(y) * Math.cos(p)), (float) -Math.sin(p), (float) (Math.cos(y) * Math.cos(p)));
-        up.set((float) (Math.sin(y) * Math.sin(p)), (float) Math.cos(p), (float) (-Math.cos(y) * Math.sin(p)));
-        forwards.cross(up, left).negate();
     }
 
     public Vector3f method_19335() {

@@ -11,8 +11,4 @@ public class DeltaTracker {
     public float method_60637(boolean runsNormally) {
         return partialTick;
     }
-
-    public float getGameTimeDeltaPartialTick(boolean runsNormally) {
-        return method_60637(runsNormally);
-    }
 }

@@ -4,34 +4,9 @@ package net.minecraft.client;
 import net.minecraft.class_3675;
 
 public class KeyMapping {
-    private final String name;
-    private final class_3675.class_307 type;
-    private final int keyCode;
-    private final String category;
     private int clickCount;
 
     public KeyMapping(String name, class_3675.class_307 type, int keyCode, String category) {
-        this.name = name;
-        this.type = type;
-        this.keyCode = keyCode;
-        this.category = category;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public int keyCode() {
-        return keyCode;
-    }
-
-    public String getCategory() {
-        return category;
-    }
-
-    // A press of the key, as the host's keyboard handler counts it.
-    public void click() {
-        clickCount++;
     }
 
     public boolean method_1436() {
@@ -40,9 +15,5 @@ public class KeyMapping {
         }
         clickCount--;
         return true;
-    }
-
-    public boolean consumeClick() {
-        return method_1436();
     }
 }

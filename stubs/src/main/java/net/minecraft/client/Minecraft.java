@@ -77,14 +77,6 @@ public class Minecraft {
         return paused;
     }
 
-    public boolean isPaused() {
-        return method_1493();
-    }
-
-    public void setPaused(boolean paused) {
-        this.paused = paused;
-    }
-
     public class_276 method_1522() {
         return mainRenderTarget;
     }
@@ -93,19 +85,11 @@ public class Minecraft {
         return window;
     }
 
-    // How far the frame is between two ticks: a test sets it; 0 until then.
-    private net.minecraft.class_9779 deltaTracker = new net.minecraft.class_9779(0.0F);
+    // How far the frame is between two ticks: the stand-in draws no frames, so always 0.
+    private final net.minecraft.class_9779 deltaTracker = new net.minecraft.class_9779(0.0F);
 
     public net.minecraft.class_9779 method_60646() {
         return deltaTracker;
-    }
-
-    public DeltaTracker getDeltaTracker() {
-        return method_60646();
-    }
-
-    public void setDeltaTracker(net.minecraft.class_9779 tracker) {
-        this.deltaTracker = tracker;
     }
 
     private final net.minecraft.class_3300 resourceManager = new net.minecraft.class_3300();

@@ -2,7 +2,7 @@
 package net.minecraft.client;
 
 public class OptionInstance<T> {
-    private T value;
+    private final T value;
 
     public OptionInstance(T value) {
         this.value = value;
@@ -14,9 +14,5 @@ public class OptionInstance<T> {
 
     public T get() {
         return method_41753();
-    }
-
-    public void set(T value) {
-        this.value = value;
     }
 }

@@ -13,20 +13,8 @@ public class Options {
         return cameraType;
     }
 
-    public class_5498 getCameraType() {
-        return method_31044();
-    }
-
-    public void setCameraType(class_5498 type) {
-        cameraType = type;
-    }
-
     public class_7172<Integer> method_41808() {
         return fov;
-    }
-
-    public class_7172<Integer> fov() {
-        return method_41808();
     }
 
     // How strongly screen distortions show, from 0 to 1.
@@ -34,10 +22,6 @@ public class Options {
 
     public class_7172<Double> method_42453() {
         return screenEffectScale;
-    }
-
-    public class_7172<Double> screenEffectScale() {
-        return method_42453();
     }
 
     // How strongly darkness shows, from 0 to 1, and the brightness setting.

@@ -3,6 +3,4 @@
 package net.minecraft.commands;
 
 public class Commands {
-    public void performPrefixedCommand(CommandSourceStack source, String command) {
-    }
 }

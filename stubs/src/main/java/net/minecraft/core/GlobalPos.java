@@ -6,12 +6,7 @@ import net.minecraft.class_4208;
 import net.minecraft.resources.ResourceKey;
 
 public class GlobalPos {
-    private final ResourceKey<class_1937> dimension;
-    private final BlockPos pos;
-
     public GlobalPos(ResourceKey<class_1937> dimension, BlockPos pos) {
-        this.dimension = dimension;
-        this.pos = pos;
     }
 
     public static class_4208 method_19443(ResourceKey<class_1937> dimension, BlockPos pos) {

@@ -76,10 +76,4 @@ public class Registry<T> {
     public Holder<T> wrapAsHolder(T value) {
         return method_47983(value);
     }
-
-    public Map<Identifier, T> entries() {
-        Map<Identifier, T> values = new LinkedHashMap<>();
-        holders.forEach((id, holder) -> values.put(id, holder.comp_349()));
-        return values;
-    }
 }

@@ -4,14 +4,7 @@ package net.minecraft.core;
 import net.minecraft.class_4076;
 
 public class SectionPos {
-    private final int x;
-    private final int y;
-    private final int z;
-
     public SectionPos(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
     }
 
     // The section coordinate of a block coordinate.

@@ -4,10 +4,7 @@ package net.minecraft.nbt;
 import net.minecraft.class_2505;
 
 public class NbtAccounter {
-    private final long quota;
-
     public NbtAccounter(long quota) {
-        this.quota = quota;
     }
 
     public static class_2505 method_53898() {

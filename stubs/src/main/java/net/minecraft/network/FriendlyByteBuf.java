@@ -14,10 +14,6 @@ public class FriendlyByteBuf {
         this.source = source;
     }
 
-    public ByteBuf source() {
-        return source;
-    }
-
     // Seven bits a byte, low bits first; the high bit says another byte follows.
     public class_2540 method_10804(int value) {
         while ((value & ~0x7F) != 0) {
@@ -26,10 +22,6 @@ public class FriendlyByteBuf {
         }
         source.writeByte(value);
         return (class_2540) this;
-    }
-
-    public FriendlyByteBuf writeVarInt(int value) {
-        return method_10804(value);
     }
 
     public int method_10816() {
@@ -46,10 +38,6 @@ public class FriendlyByteBuf {
         }
     }
 
-    public int readVarInt() {
-        return method_10816();
-    }
-
     public class_2540 method_10791(long value) {
         while ((value & ~0x7FL) != 0) {
             source.writeByte((int) (value & 0x7F) | 0x80);
@@ -57,10 +45,6 @@ public class FriendlyByteBuf {
         }
         source.writeByte((int) value);
         return (class_2540) this;
-    }
-
-    public FriendlyByteBuf writeVarLong(long value) {
-        return method_10791(value);
     }
 
     public long method_10792() {
@@ -77,17 +61,9 @@ public class FriendlyByteBuf {
         }
     }
 
-    public long readVarLong() {
-        return method_10792();
-    }
-
     public class_2540 method_52997(int value) {
         source.writeByte(value);
         return (class_2540) this;
-    }
-
-    public FriendlyByteBuf writeByte(int value) {
-        return method_52997(value);
     }
 
     public byte readByte() {
@@ -99,10 +75,6 @@ public class FriendlyByteBuf {
         return (class_2540) this;
     }
 
-    public FriendlyByteBuf writeBoolean(boolean value) {
-        return method_52964(value);
-    }
-
     public boolean readBoolean() {
         return source.readBoolean();
     }
@@ -110,10 +82,6 @@ public class FriendlyByteBuf {
     public class_2540 method_53002(int value) {
         source.writeInt(value);
         return (class_2540) this;
-    }
-
-    public FriendlyByteBuf writeInt(int value) {
-        return method_53002(value);
     }
 
     public int readInt() {
@@ -125,10 +93,6 @@ public class FriendlyByteBuf {
         return (class_2540) this;
     }
 
-    public FriendlyByteBuf writeLong(long value) {
-        return method_52974(value);
-    }
-
     public long readLong() {
         return source.readLong();
     }
@@ -138,10 +102,6 @@ public class FriendlyByteBuf {
         return (class_2540) this;
     }
 
-    public FriendlyByteBuf writeFloat(float value) {
-        return method_52941(value);
-    }
-
     public float readFloat() {
         return source.readFloat();
     }
@@ -149,10 +109,6 @@ public class FriendlyByteBuf {
     public class_2540 method_52940(double value) {
         source.writeDouble(value);
         return (class_2540) this;
-    }
-
-    public FriendlyByteBuf writeDouble(double value) {
-        return method_52940(value);
     }
 
     public double readDouble() {

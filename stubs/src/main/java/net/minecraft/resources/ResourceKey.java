@@ -36,10 +36,6 @@ public class ResourceKey<T> {
         return method_29177();
     }
 
-    public Identifier registry() {
-        return registry;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof ResourceKey<?> key && key.registry.equals(registry) && key.location.equals(location);

@@ -46,7 +46,6 @@ public class MinecraftServer {
     private final Thread serverThread = Thread.currentThread();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     public int field_4572;
-    private boolean running;
     private boolean stopped;
 
     public MinecraftServer() {
@@ -114,11 +113,6 @@ public class MinecraftServer {
         return field_4589.get(dimension);
     }
 
-    @SuppressWarnings("unchecked")
-    public ServerLevel getLevel(ResourceKey<Level> dimension) {
-        return method_3847((class_5321<class_1937>) (ResourceKey<?>) dimension);
-    }
-
     public class_3324 method_3760() {
         return field_4550;
     }
@@ -151,17 +145,8 @@ public class MinecraftServer {
         return stopped;
     }
 
-    public boolean isStopped() {
-        return method_3750();
-    }
-
-    public boolean isRunning() {
-        return running;
-    }
-
     public void start() {
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this);
-        running = true;
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
     }
 
@@ -181,7 +166,6 @@ public class MinecraftServer {
     }
 
     public void stop() {
-        running = false;
         stopped = true;
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
         ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this);

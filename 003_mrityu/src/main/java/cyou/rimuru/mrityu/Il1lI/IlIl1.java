@@ -10,8 +10,9 @@ import net.minecraft.class_310;
  * Starts the lag attack (client.boss.FrameTimer) on the players a spell names, written from its caller: the
  * gathering spell (IIIII) hands it the attack's length in ticks, its boss, the tick the spell started (the same on
  * every client, so it seeds the pacing alike) and the ids of the players it takes ({@link #do__2}).
- * Guesses: 001's copy of the spell calls this class with the same four values, and the lag attack's own start
- * takes a length in ticks and a seed, which these are; it starts only for a player the spell names. Its panel's
+ * 001's IlIl1 is another class (its spell calls it as a sound player, do_(String, float, float)).
+ * Guesses: the lag attack's own start takes a length in ticks and a seed, which these are; it starts only for a
+ * player the spell names. Its panel's
  * label is the boss's move as the boss bar labels it (the original's label is hidden).
  */
 public final class IlIl1 {

@@ -8,8 +8,4 @@ public class GlTexture extends GpuTexture {
     public int method_68427() {
         return 0;
     }
-
-    public int glId() {
-        return method_68427();
-    }
 }

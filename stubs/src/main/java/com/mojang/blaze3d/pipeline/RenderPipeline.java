@@ -1,5 +1,5 @@
-// Stands in for the host's RenderPipeline: a named set of shaders, blend and vertex format. The stand-in keeps the
-// settings and draws nothing with them.
+// Stands in for the host's RenderPipeline: a named set of shaders, blend and vertex format. The stand-in draws
+// nothing: a pipeline keeps its name.
 package com.mojang.blaze3d.pipeline;
 
 import java.util.ArrayList;
@@ -11,21 +11,9 @@ import net.minecraft.class_2960;
 
 public class RenderPipeline {
     private final class_2960 location;
-    private final class_2960 vertexShader;
-    private final class_2960 fragmentShader;
-    private final BlendFunction blend;
-    private final boolean cull;
-    private final VertexFormat vertexFormat;
-    private final VertexFormat.class_5596 mode;
 
     private RenderPipeline(Builder builder) {
         location = builder.location;
-        vertexShader = builder.vertexShader;
-        fragmentShader = builder.fragmentShader;
-        blend = builder.blend;
-        cull = builder.cull;
-        vertexFormat = builder.vertexFormat;
-        mode = builder.mode;
     }
 
     public static Builder builder(Snippet... snippets) {
@@ -34,34 +22,6 @@ public class RenderPipeline {
             snippet.applyTo(builder);
         }
         return builder;
-    }
-
-    public class_2960 getLocation() {
-        return location;
-    }
-
-    public class_2960 getVertexShader() {
-        return vertexShader;
-    }
-
-    public class_2960 getFragmentShader() {
-        return fragmentShader;
-    }
-
-    public BlendFunction getBlend() {
-        return blend;
-    }
-
-    public boolean isCull() {
-        return cull;
-    }
-
-    public VertexFormat getVertexFormat() {
-        return vertexFormat;
-    }
-
-    public VertexFormat.class_5596 getVertexFormatMode() {
-        return mode;
     }
 
     @Override

@@ -19,15 +19,7 @@ public class RenderTarget {
         return colorTexture;
     }
 
-    public GpuTexture getColorTexture() {
-        return method_30277();
-    }
-
     public GpuTexture method_30278() {
         return depthTexture;
-    }
-
-    public GpuTexture getDepthTexture() {
-        return method_30278();
     }
 }

@@ -7,10 +7,6 @@ public final class RenderSystem {
     private RenderSystem() {
     }
 
-    public static void initRenderThread() {
-        renderThread = Thread.currentThread();
-    }
-
     public static boolean isOnRenderThread() {
         return Thread.currentThread() == renderThread;
     }

@@ -1,10 +1,8 @@
-// Stands in for rimulib's ClientHooks: hooks into the client's input. The stand-in has no mouse: it keeps the turn
-// limiter a mod installs and applies it when a test turns the view.
+// Stands in for rimulib's ClientHooks: hooks into the client's input. The stand-in has no mouse, so a turn limiter a
+// mod installs is never asked.
 package cyou.rimuru.rimulib.client;
 
 public final class ClientHooks {
-    private static TurnLimiter limiter;
-
     private ClientHooks() {
     }
 
@@ -14,12 +12,5 @@ public final class ClientHooks {
     }
 
     public static void limitTurn(TurnLimiter turnLimiter) {
-        limiter = turnLimiter;
-    }
-
-    // The turn the client applies for a mouse-look turn.
-    public static double[] turn(double deltaX, double deltaY) {
-        double[] limited = limiter == null ? null : limiter.limit(deltaX, deltaY);
-        return limited == null ? new double[] {deltaX, deltaY} : limited;
     }
 }

@@ -3,8 +3,4 @@ package net.minecraft.client.gui;
 
 public class Font {
     public final int lineHeight = 9;
-
-    public int width(String text) {
-        return text.length() * 6;
-    }
 }

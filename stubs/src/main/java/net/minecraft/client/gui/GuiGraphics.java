@@ -43,10 +43,6 @@ public class GuiGraphics {
         return pose;
     }
 
-    public Matrix3x2fStack pose() {
-        return method_51448();
-    }
-
     // A textured quad through a render pipeline.
     public void method_25291(RenderPipeline pipeline, class_2960 texture, int x, int y, float u, float v, int width, int height,
             int textureWidth, int textureHeight, int color) {

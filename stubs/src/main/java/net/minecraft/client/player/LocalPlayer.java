@@ -10,7 +10,6 @@ public class LocalPlayer extends net.minecraft.class_1657 {
     private final class_1702 foodData = new class_1702();
     private final class_1796 cooldowns = new class_1796();
     private int airSupply = 300;
-    private boolean containerOpen;
 
     public LocalPlayer(class_638 level, String name) {
         super(level, name);
@@ -30,23 +29,10 @@ public class LocalPlayer extends net.minecraft.class_1657 {
     }
 
     public void method_7346() {
-        containerOpen = false;
-    }
-
-    public void openContainer() {
-        containerOpen = true;
-    }
-
-    public boolean hasContainerOpen() {
-        return containerOpen;
     }
 
     public int method_5669() {
         return airSupply;
-    }
-
-    public void setAirSupply(int air) {
-        airSupply = air;
     }
 
     public int method_5748() {

@@ -16,10 +16,6 @@ public class GameRenderer {
         return camera;
     }
 
-    public class_4184 getMainCamera() {
-        return method_19418();
-    }
-
     public class_765 method_22974() {
         return lightTexture;
     }

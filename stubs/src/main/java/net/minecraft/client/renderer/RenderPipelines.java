@@ -26,12 +26,4 @@ public class RenderPipelines {
         REGISTERED.add(pipeline);
         return pipeline;
     }
-
-    public static RenderPipeline register(RenderPipeline pipeline) {
-        return method_67887(pipeline);
-    }
-
-    public static List<RenderPipeline> getStaticPipelines() {
-        return List.copyOf(REGISTERED);
-    }
 }

@@ -20,10 +20,6 @@ public class SynchedEntityData {
         ((DataItem<T>) itemsById[id]).field_13338 = value;
     }
 
-    public <T> void set(EntityDataAccessor<T> accessor, T value) {
-        method_12778(accessor, value);
-    }
-
     // One synced value.
     public static class DataItem<T> {
         public T field_13338;

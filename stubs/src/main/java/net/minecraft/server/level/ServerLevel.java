@@ -40,10 +40,6 @@ public class ServerLevel extends class_1937 {
         return loadedChunk(ChunkPos.getX(chunkPos), ChunkPos.getZ(chunkPos)) != null;
     }
 
-    public boolean shouldTickBlocksAt(long chunkPos) {
-        return method_39425(chunkPos);
-    }
-
     public class_3215 method_14178() {
         return chunkSource;
     }
@@ -55,10 +51,6 @@ public class ServerLevel extends class_1937 {
     @Override
     public List<class_3222> method_18456() {
         return field_18261;
-    }
-
-    public List<ServerPlayer> players() {
-        return Collections.unmodifiableList(method_18456());
     }
 
     @Override

@@ -8,16 +8,10 @@ import net.minecraft.class_3244;
 import net.minecraft.server.MinecraftServer;
 
 public class ServerPlayer extends class_1657 {
-    private final MinecraftServer server;
     public class_3244 field_13987 = new class_3244((class_3222) this);
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, name);
-        this.server = server;
-    }
-
-    public MinecraftServer server() {
-        return server;
     }
 
     public class_3218 method_51469() {

@@ -31,16 +31,8 @@ public class DamageSource {
         return (class_1297) directEntity;
     }
 
-    public Entity getDirectEntity() {
-        return method_5526();
-    }
-
     public class_1297 method_5529() {
         return (class_1297) causingEntity;
-    }
-
-    public Entity getEntity() {
-        return method_5529();
     }
 
     // Where the damage came from: the direct entity's position, or none.

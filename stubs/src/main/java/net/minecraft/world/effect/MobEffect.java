@@ -3,18 +3,12 @@ package net.minecraft.world.effect;
 
 public class MobEffect {
     private final MobEffectCategory category;
-    private final int color;
 
     protected MobEffect(MobEffectCategory category, int color) {
         this.category = category;
-        this.color = color;
     }
 
     public boolean method_5573() {
         return category == MobEffectCategory.BENEFICIAL;
-    }
-
-    public boolean isBeneficial() {
-        return method_5573();
     }
 }

@@ -44,15 +44,7 @@ public class MobEffectInstance {
         return duration;
     }
 
-    public int getDuration() {
-        return method_5584();
-    }
-
     public int method_5578() {
         return amplifier;
-    }
-
-    public int getAmplifier() {
-        return method_5578();
     }
 }

@@ -39,7 +39,6 @@ public class Entity implements AttachmentTargetImpl {
     private float yRot;
     private class_243 deltaMovement = new class_243(0.0, 0.0, 0.0);
     private boolean onGround;
-    private boolean silent;
     private boolean noGravity;
     private class_1297.class_5529 removalReason;
     public boolean field_5960;
@@ -54,10 +53,6 @@ public class Entity implements AttachmentTargetImpl {
 
     public class_1299<?> method_5864() {
         return (class_1299<?>) type;
-    }
-
-    public EntityType<?> getType() {
-        return method_5864();
     }
 
     public int method_5628() {
@@ -173,10 +168,6 @@ public class Entity implements AttachmentTargetImpl {
         return type.height;
     }
 
-    public float getBbHeight() {
-        return method_17682();
-    }
-
     public Vec3 position() {
         return method_73189();
     }
@@ -202,16 +193,8 @@ public class Entity implements AttachmentTargetImpl {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public double distanceToSqr(double x, double y, double z) {
-        return method_5649(x, y, z);
-    }
-
     public double method_5707(Vec3 pos) {
         return method_5649(pos.field_1352, pos.field_1351, pos.field_1350);
-    }
-
-    public double distanceToSqr(Vec3 pos) {
-        return method_5707(pos);
     }
 
     public double method_5858(Entity other) {
@@ -242,10 +225,6 @@ public class Entity implements AttachmentTargetImpl {
         field_6017 = 0.0;
     }
 
-    public void setDeltaMovement(double x, double y, double z) {
-        method_18800(x, y, z);
-    }
-
     public boolean method_24828() {
         return onGround;
     }
@@ -254,17 +233,9 @@ public class Entity implements AttachmentTargetImpl {
         return false;
     }
 
-    public boolean isSpectator() {
-        return method_7325();
-    }
-
     // An entity is called by its type's name key.
     public class_2561 method_5477() {
         return class_2561.method_43471(type.method_5882());
-    }
-
-    public Component getName() {
-        return method_5477();
     }
 
     public class_2945 method_5841() {
@@ -281,11 +252,6 @@ public class Entity implements AttachmentTargetImpl {
     }
 
     public void method_5803(boolean silent) {
-        this.silent = silent;
-    }
-
-    public void setSilent(boolean silent) {
-        method_5803(silent);
     }
 
     public boolean method_5740() {
@@ -298,10 +264,6 @@ public class Entity implements AttachmentTargetImpl {
 
     public void method_5875(boolean noGravity) {
         this.noGravity = noGravity;
-    }
-
-    public void setNoGravity(boolean noGravity) {
-        method_5875(noGravity);
     }
 
     public void method_5773() {
@@ -330,10 +292,6 @@ public class Entity implements AttachmentTargetImpl {
 
     public boolean method_5805() {
         return !method_31481();
-    }
-
-    public boolean isAlive() {
-        return method_5805();
     }
 
     public boolean method_5810() {
@@ -370,10 +328,6 @@ public class Entity implements AttachmentTargetImpl {
 
         public boolean method_31486() {
             return destroy;
-        }
-
-        public boolean shouldDestroy() {
-            return method_31486();
         }
     }
 }

@@ -9,12 +9,10 @@ import net.minecraft.world.phys.Vec3;
 
 public class ExperienceOrb extends net.minecraft.class_1297 {
     private static final class_1299<ExperienceOrb> TYPE = new class_1299<>((type, level) -> null, "entity.minecraft.experience_orb", 0.5F, 0.5F, 0.425F);
-    private final int value;
 
     public ExperienceOrb(Level level, double x, double y, double z, int value) {
         super(TYPE, level);
         setPos(x, y, z);
-        this.value = value;
     }
 
     // The stand-in drops the whole amount as one orb.

@@ -69,10 +69,6 @@ public class LivingEntity extends net.minecraft.class_1297 {
         return absorptionAmount;
     }
 
-    public float getAbsorptionAmount() {
-        return method_6067();
-    }
-
     public void method_6073(float amount) {
         absorptionAmount = Math.max(0.0F, Math.min(amount, method_52541()));
     }
@@ -93,16 +89,8 @@ public class LivingEntity extends net.minecraft.class_1297 {
         return useItem != ItemStack.EMPTY;
     }
 
-    public boolean isUsingItem() {
-        return method_6115();
-    }
-
     public class_1799 method_6030() {
         return (class_1799) useItem;
-    }
-
-    public ItemStack getUseItem() {
-        return method_6030();
     }
 
     public void method_6021() {
@@ -114,17 +102,9 @@ public class LivingEntity extends net.minecraft.class_1297 {
         return (class_1799) hands.getOrDefault(hand, class_1799.field_8037);
     }
 
-    public void method_6122(class_1268 hand, ItemStack stack) {
-        hands.put(hand, stack);
-    }
-
     // Starts using the stack in that hand; the host then calls its use tick each tick.
     public void method_6019(class_1268 hand) {
         useItem = method_5998(hand);
-    }
-
-    public void stopUsingItem() {
-        method_6021();
     }
 
     public float method_6032() {

@@ -6,7 +6,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 public class Mob extends net.minecraft.class_1309 {
-    private boolean noAi;
     private boolean persistent;
 
     public Mob(EntityType<? extends Mob> type, Level level) {
@@ -18,23 +17,10 @@ public class Mob extends net.minecraft.class_1309 {
     }
 
     public void method_5977(boolean noAi) {
-        this.noAi = noAi;
-    }
-
-    public void setNoAi(boolean noAi) {
-        method_5977(noAi);
-    }
-
-    public boolean isNoAi() {
-        return noAi;
     }
 
     public void method_5971() {
         persistent = true;
-    }
-
-    public boolean isPersistenceRequired() {
-        return persistent;
     }
 
     public void method_5982() {

@@ -9,14 +9,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component title;
-    private final Supplier<class_1799> icon;
-    private final DisplayItemsGenerator generator;
 
     protected CreativeModeTab(Component title, Supplier<class_1799> icon, DisplayItemsGenerator generator) {
-        this.title = title;
-        this.icon = icon;
-        this.generator = generator;
     }
 
     public interface Output {

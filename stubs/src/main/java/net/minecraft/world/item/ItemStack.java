@@ -31,10 +31,6 @@ public class ItemStack {
         return item == null || count <= 0;
     }
 
-    public boolean isEmpty() {
-        return method_7960();
-    }
-
     // The stand-in has no language files: the name reads as the item's registered id.
     public net.minecraft.class_2561 method_7964() {
         String id = item == null ? "air" : net.minecraft.core.registries.BuiltInRegistries.ITEM.getResourceKey(item).map(key -> key.location().toString()).orElse("item");

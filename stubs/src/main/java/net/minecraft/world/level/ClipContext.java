@@ -7,17 +7,6 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
 
 public class ClipContext {
-    private final Vec3 from;
-    private final Vec3 to;
-    private final class_3959.class_3960 block;
-    private final class_3959.class_242 fluid;
-    private final CollisionContext collisionContext;
-
     public ClipContext(Vec3 from, Vec3 to, class_3959.class_3960 block, class_3959.class_242 fluid, CollisionContext collisionContext) {
-        this.from = from;
-        this.to = to;
-        this.block = block;
-        this.fluid = fluid;
-        this.collisionContext = collisionContext;
     }
 }

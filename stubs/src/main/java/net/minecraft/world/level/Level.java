@@ -76,10 +76,6 @@ public class Level implements BlockGetter {
         return clientSide;
     }
 
-    public boolean isClientSide() {
-        return method_8608();
-    }
-
     public MinecraftServer method_8503() {
         return server;
     }
@@ -97,10 +93,6 @@ public class Level implements BlockGetter {
     // Setting a block loads its chunk; outside the level's height nothing is set.
     public boolean method_8652(BlockPos pos, BlockState state, int flags) {
         return method_8500(pos).setBlockState(pos, (class_2680) state);
-    }
-
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        return method_8652(pos, state, flags);
     }
 
     public class_2818 method_8500(BlockPos pos) {
@@ -192,10 +184,6 @@ public class Level implements BlockGetter {
 
     public class_5819 method_8409() {
         return random;
-    }
-
-    public RandomSource getRandom() {
-        return method_8409();
     }
 
     public List<? extends class_1657> method_18456() {

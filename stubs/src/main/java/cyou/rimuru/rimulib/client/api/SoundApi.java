@@ -17,9 +17,4 @@ public final class SoundApi {
         EFFECTS.add(sound);
         return sound;
     }
-
-    // The sounds marked as effects, in order.
-    public static List<SoundInstance> marked() {
-        return List.copyOf(EFFECTS);
-    }
 }

@@ -22,17 +22,4 @@ public final class ClientPlatform {
         keys.add(key);
         return key;
     }
-
-    public List<class_304> keys() {
-        return List.copyOf(keys);
-    }
-
-    // The keyboard's press of a key code.
-    public void press(int keyCode) {
-        for (class_304 key : keys) {
-            if (key.keyCode() == keyCode) {
-                key.click();
-            }
-        }
-    }
 }

@@ -4,13 +4,9 @@ package cyou.rimuru.rimulib.client.render;
 
 public class ShaderProgram {
     public final int id;
-    private final String name;
-    private final String source;
 
     private ShaderProgram(String name, String source) {
         this.id = 0;
-        this.name = name;
-        this.source = source;
     }
 
     public static ShaderProgram compile(String name, String source) {
@@ -28,13 +24,5 @@ public class ShaderProgram {
 
     public int location(String uniform) {
         return -1;
-    }
-
-    public String name() {
-        return name;
-    }
-
-    public String source() {
-        return source;
     }
 }

@@ -8,9 +8,6 @@ import net.minecraft.class_5819;
 import net.minecraft.resources.Identifier;
 
 public abstract class AbstractSoundInstance implements class_1113 {
-    protected final Identifier location;
-    protected final class_3419 source;
-    protected final class_5819 random;
     protected float field_5442 = 1.0F;
     protected float pitch = 1.0F;
     protected double field_5439;
@@ -26,48 +23,5 @@ public abstract class AbstractSoundInstance implements class_1113 {
     }
 
     protected AbstractSoundInstance(Identifier location, class_3419 source, class_5819 random) {
-        this.location = location;
-        this.source = source;
-        this.random = random;
-    }
-
-    public Identifier getLocation() {
-        return location;
-    }
-
-    public class_3419 getSource() {
-        return source;
-    }
-
-    public float getVolume() {
-        return field_5442;
-    }
-
-    public float getPitch() {
-        return pitch;
-    }
-
-    public boolean isLooping() {
-        return field_5446;
-    }
-
-    public class_1113.class_1114 getAttenuation() {
-        return field_5440;
-    }
-
-    public double getX() {
-        return field_5439;
-    }
-
-    public double getY() {
-        return field_5450;
-    }
-
-    public double getZ() {
-        return field_5449;
-    }
-
-    public boolean isRelative() {
-        return field_18936;
     }
 }

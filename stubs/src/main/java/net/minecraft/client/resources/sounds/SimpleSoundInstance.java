@@ -34,8 +34,4 @@ public class SimpleSoundInstance extends class_1102 {
         return new class_1109(sound.comp_3319(), class_3419.field_15250, volume, pitch, class_1113.method_43221(), false, 0,
                 class_1113.class_1114.field_5478, 0.0, 0.0, 0.0, true);
     }
-
-    public static class_1109 forUI(class_3414 sound, float pitch, float volume) {
-        return method_4757(sound, pitch, volume);
-    }
 }

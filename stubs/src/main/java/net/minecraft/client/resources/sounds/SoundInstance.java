@@ -7,24 +7,6 @@ import net.minecraft.class_5819;
 import net.minecraft.resources.Identifier;
 
 public interface SoundInstance {
-    Identifier getLocation();
-
-    class_3419 getSource();
-
-    float getVolume();
-
-    float getPitch();
-
-    boolean isLooping();
-
-    class_1113.class_1114 getAttenuation();
-
-    double getX();
-
-    double getY();
-
-    double getZ();
-
     static class_5819 createUnseededRandom() {
         return class_1113.method_43221();
     }

@@ -6,11 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ClientboundBlockUpdatePacket implements class_2596<ClientGamePacketListener> {
-    private final BlockPos pos;
-    private final BlockState blockState;
-
     public ClientboundBlockUpdatePacket(BlockPos pos, BlockState blockState) {
-        this.pos = pos;
-        this.blockState = blockState;
     }
 }

@@ -5,9 +5,6 @@ import net.minecraft.class_2596;
 import net.minecraft.world.entity.LivingEntity;
 
 public class ClientboundHurtAnimationPacket implements class_2596<ClientGamePacketListener> {
-    private final int id;
-
     public ClientboundHurtAnimationPacket(LivingEntity entity) {
-        this.id = entity.getId();
     }
 }

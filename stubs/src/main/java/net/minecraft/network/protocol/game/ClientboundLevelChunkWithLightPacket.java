@@ -13,19 +13,13 @@ import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.lighting.LevelLightEngine;
 
 public class ClientboundLevelChunkWithLightPacket implements class_2596<ClientGamePacketListener> {
-    private final class_1923 pos;
     private final class_2841<?>[] states;
 
     public ClientboundLevelChunkWithLightPacket(LevelChunk chunk, LevelLightEngine light, BitSet skyLight, BitSet blockLight) {
-        this.pos = chunk.method_12004();
         class_2826[] sections = chunk.method_12006();
         this.states = new class_2841<?>[sections.length];
         for (int slot = 0; slot < sections.length; slot++) {
             states[slot] = sections[slot].method_12265().method_39957();
         }
-    }
-
-    public class_1923 pos() {
-        return pos;
     }
 }

@@ -5,11 +5,6 @@ import net.minecraft.class_2596;
 import net.minecraft.network.chat.Component;
 
 public class ClientboundPlayerCombatKillPacket implements class_2596<ClientGamePacketListener> {
-    private final int playerId;
-    private final Component message;
-
     public ClientboundPlayerCombatKillPacket(int playerId, Component message) {
-        this.playerId = playerId;
-        this.message = message;
     }
 }

@@ -5,9 +5,6 @@ import net.minecraft.class_2596;
 import net.minecraft.world.entity.Entity;
 
 public class ClientboundSetEntityMotionPacket implements class_2596<ClientGamePacketListener> {
-    private final int id;
-
     public ClientboundSetEntityMotionPacket(Entity entity) {
-        this.id = entity.getId();
     }
 }

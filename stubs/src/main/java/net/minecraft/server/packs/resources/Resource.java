@@ -15,8 +15,4 @@ public class Resource {
     public InputStream method_14482() throws IOException {
         return url.openStream();
     }
-
-    public InputStream open() throws IOException {
-        return method_14482();
-    }
 }

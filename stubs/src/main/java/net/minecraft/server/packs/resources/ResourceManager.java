@@ -13,8 +13,4 @@ public class ResourceManager {
         URL url = ResourceManager.class.getClassLoader().getResource("assets/" + id.method_12836() + "/" + id.method_12832());
         return url == null ? Optional.empty() : Optional.of(new class_3298(url));
     }
-
-    public Optional<class_3298> getResource(class_2960 id) {
-        return method_14486(id);
-    }
 }

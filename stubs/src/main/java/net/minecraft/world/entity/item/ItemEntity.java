@@ -10,7 +10,6 @@ public class ItemEntity extends net.minecraft.class_1297 {
     // The host's delay, in ticks, before a dropped stack can be picked up.
     private static final int DEFAULT_PICKUP_DELAY = 10;
     private final ItemStack item;
-    private int pickupDelay;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         super(TYPE, level);
@@ -27,6 +26,5 @@ public class ItemEntity extends net.minecraft.class_1297 {
     }
 
     public void method_6988() {
-        pickupDelay = DEFAULT_PICKUP_DELAY;
     }
 }

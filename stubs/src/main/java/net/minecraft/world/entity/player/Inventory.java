@@ -14,23 +14,8 @@ public class Inventory {
         return selected;
     }
 
-    public int getSelectedSlot() {
-        return method_67532();
-    }
-
-    public void setSelectedSlot(int slot) {
-        selected = slot;
-    }
-
     public net.minecraft.class_1799 method_5438(int slot) {
         return slot >= 0 && slot < items.size() ? (net.minecraft.class_1799) items.get(slot) : net.minecraft.class_1799.field_8037;
-    }
-
-    public void setItem(int slot, ItemStack stack) {
-        while (items.size() <= slot) {
-            items.add(net.minecraft.class_1799.field_8037);
-        }
-        items.set(slot, stack);
     }
 
     // The stand-in's world has no ground to drop onto: the stacks are gone.

@@ -39,16 +39,8 @@ public class Player extends net.minecraft.class_1309 {
         return inventory;
     }
 
-    public Inventory getInventory() {
-        return method_31548();
-    }
-
     public class_1656 method_31549() {
         return abilities;
-    }
-
-    public Abilities getAbilities() {
-        return method_31549();
     }
 
     // A player is in creative when its abilities let it build at once.

@@ -6,11 +6,6 @@ import java.util.Optional;
 import net.minecraft.class_4208;
 
 public class LodestoneTracker {
-    private final Optional<class_4208> target;
-    private final boolean tracked;
-
     public LodestoneTracker(Optional<class_4208> target, boolean tracked) {
-        this.target = target;
-        this.tracked = tracked;
     }
 }

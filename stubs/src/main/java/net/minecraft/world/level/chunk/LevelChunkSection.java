@@ -22,10 +22,6 @@ public class LevelChunkSection {
         return states.get(x, y, z);
     }
 
-    public BlockState getBlockState(int x, int y, int z) {
-        return method_12254(x, y, z);
-    }
-
     // The stand-in's own: sets one block (local coordinates) and keeps the count of blocks that are not air.
     public void setBlockState(int x, int y, int z, class_2680 state) {
         class_2680 old = states.get(x, y, z);

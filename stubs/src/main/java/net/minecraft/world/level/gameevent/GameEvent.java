@@ -12,10 +12,8 @@ import net.minecraft.resources.ResourceKey;
 public class GameEvent {
     public static final class_6880.class_6883<class_5712> field_28736 = register("entity_damage");
 
-    private final int notificationRadius;
 
     public GameEvent(int notificationRadius) {
-        this.notificationRadius = notificationRadius;
     }
 
     private static class_6880.class_6883<class_5712> register(String name) {

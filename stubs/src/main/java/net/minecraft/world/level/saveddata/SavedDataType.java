@@ -9,7 +9,6 @@ import net.minecraft.resources.Identifier;
 public class SavedDataType<T extends SavedData> {
     private final Identifier id;
     private final Supplier<T> constructor;
-    private final Codec<T> codec;
 
     // Older hosts name saved data by a plain string; it is read as "ns:path" ("minecraft:" when bare).
     public SavedDataType(String id, Supplier<T> constructor, Codec<T> codec, Object dataFixType) {
@@ -19,7 +18,6 @@ public class SavedDataType<T extends SavedData> {
     public SavedDataType(Identifier id, Supplier<T> constructor, Codec<T> codec, Object dataFixType) {
         this.id = id;
         this.constructor = constructor;
-        this.codec = codec;
     }
 
     public Identifier id() {

@@ -6,11 +6,9 @@ import net.minecraft.resources.Identifier;
 
 public final class AttachmentType<A> {
     private final Identifier identifier;
-    private final Codec<A> persistenceCodec;
 
     AttachmentType(Identifier identifier, Codec<A> persistenceCodec) {
         this.identifier = identifier;
-        this.persistenceCodec = persistenceCodec;
     }
 
     @Override

@@ -18,11 +18,6 @@ public final class ServerPlayNetworking {
             public class_3222 player() {
                 return (class_3222) player;
             }
-
-            @Override
-            public MinecraftServer server() {
-                return player.server();
-            }
         })) == null;
     }
 
@@ -40,7 +35,5 @@ public final class ServerPlayNetworking {
 
     public interface Context {
         class_3222 player();
-
-        MinecraftServer server();
     }
 }

@@ -18,10 +18,6 @@ public interface CustomPacketPayload {
         return method_56479();
     }
 
-    static <B, T extends CustomPacketPayload> StreamCodec<B, T> codec(StreamMemberEncoder<B, T> encoder, StreamDecoder<B, T> decoder) {
-        return StreamCodec.ofMember(encoder, decoder);
-    }
-
     // A payload type, equal to another of the same id.
     class Type<T extends CustomPacketPayload> {
         private final Identifier id;

@@ -13,21 +13,15 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
     private final class_2338 pos;
-    private final class_2680 state;
     private final class_2487 data;
 
     public BlockEntity(BlockPos pos, BlockState state, CompoundTag data) {
         this.pos = pos.method_10062();
-        this.state = (class_2680) state;
         this.data = ((CompoundTag) data).method_10553();
     }
 
     public class_2338 method_11016() {
         return pos;
-    }
-
-    public class_2680 method_11010() {
-        return state;
     }
 
     // Its saved data, with its place.

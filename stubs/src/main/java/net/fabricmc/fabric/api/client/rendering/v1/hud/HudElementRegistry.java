@@ -1,5 +1,5 @@
-// Stands in for Fabric API's HudElementRegistry: the HUD's elements in drawing order, the game's own first. A frame
-// of the HUD is drawn by render(), which the stand-in's caller (a test) runs with its GuiGraphics.
+// Stands in for Fabric API's HudElementRegistry: the HUD's elements in drawing order, the game's own first. The
+// stand-in draws no frames, so the elements are kept and never drawn.
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
 import java.util.LinkedHashMap;
@@ -36,15 +36,5 @@ public final class HudElementRegistry {
             throw new IllegalArgumentException("No HUD element " + id);
         }
         ELEMENTS.put(id, replacer.apply(old));
-    }
-
-    public static HudElement getElement(class_2960 id) {
-        return ELEMENTS.get(id);
-    }
-
-    public static void render(class_332 context, class_9779 tickCounter) {
-        for (HudElement element : ELEMENTS.values()) {
-            element.render(context, tickCounter);
-        }
     }
 }
