@@ -1,9 +1,6 @@
 // Stands in for the host's RenderPipelines (intermediary class_10799): the game's own pipelines and the shared
-// snippets, and the list the game pre-compiles.
+// snippets. The stand-in compiles no pipeline, so a registered one is only handed back.
 package net.minecraft.client.renderer;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import com.mojang.blaze3d.pipeline.BlendFunction;
 import com.mojang.blaze3d.pipeline.RenderPipeline;
@@ -12,7 +9,6 @@ import com.mojang.blaze3d.vertex.VertexFormat;
 import net.minecraft.class_2960;
 
 public class RenderPipelines {
-    private static final List<RenderPipeline> REGISTERED = new ArrayList<>();
     // The matrices and projection snippet every pipeline starts from.
     public static final RenderPipeline.Snippet field_56864 = RenderPipeline.builder().buildSnippet();
     // The GUI snippet: translucent, position, texture and colour quads.
@@ -23,7 +19,6 @@ public class RenderPipelines {
             .withLocation(class_2960.method_60655("minecraft", "pipeline/gui_textured")).build());
 
     public static RenderPipeline method_67887(RenderPipeline pipeline) {
-        REGISTERED.add(pipeline);
         return pipeline;
     }
 }

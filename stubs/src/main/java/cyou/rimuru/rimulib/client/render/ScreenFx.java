@@ -1,9 +1,7 @@
 // Stands in for rimulib's ScreenFx: the whole-screen effect amounts a frame asks for, reset each frame. The stand-in
-// draws nothing: it keeps the amounts, and the flashes and vignettes asked for (colour and strength), for a test.
+// draws nothing: it keeps the amounts the mod sets and reads back; the flashes and vignettes asked for are not drawn,
+// so they are not kept.
 package cyou.rimuru.rimulib.client.render;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class ScreenFx {
     public float desaturate;
@@ -13,15 +11,11 @@ public class ScreenFx {
     public float freeze;
     public float shake;
     public float synthetic;
-    public final List<float[]> flashes = new ArrayList<>();
-    public final List<float[]> vignettes = new ArrayList<>();
 
     public void addFlash(int rgb, float strength) {
-        flashes.add(new float[] {rgb, strength});
     }
 
     public void addVignette(int rgb, float strength) {
-        vignettes.add(new float[] {rgb, strength});
     }
 
     public void reset() {
@@ -32,7 +26,5 @@ public class ScreenFx {
         freeze = 0.0F;
         shake = 0.0F;
         synthetic = 0.0F;
-        flashes.clear();
-        vignettes.clear();
     }
 }
