@@ -43,7 +43,7 @@ final class Il1Il {
         float age = client.field_1687 == null ? 0.0F : client.field_1687.method_8510() - raised + partialTick;
         float[] growth = new float[slots.length];
         for (int i = 0; i < growth.length; i++) {
-            growth[i] = Math.max(0.0F, Math.min(1.0F, (age - 4.0F * i) / 20.0F));
+            growth[i] = IllI.do_((age - 4.0F * i) / 20.0F);
         }
         return growth;
     }

@@ -8,7 +8,7 @@ public final class IlII {
     }
 
     public static int if_(int argb, float alpha) {
-        int scaled = Math.round((argb >>> 24) * Math.max(0.0F, Math.min(1.0F, alpha)));
+        int scaled = Math.round((argb >>> 24) * IllI.do_(alpha));
         return scaled << 24 | argb & 0xFFFFFF;
     }
 }

@@ -20,7 +20,7 @@ import net.minecraft.class_638;
  * Time ({@link #do__10}) counts from the strike: the windup runs at negative times.
  * Guesses: the run's side ({@link #do_()}) is the seed's low bit, as the server's choice is not sent; a seeded
  * number is a fixed function of the seed and its index, from 0 to 1, the same on every client; the sounds play at
- * full strength for the attack's targets ({@link #new__3}).
+ * full strength for the attack's target ({@link #new__3}), the only one the payload names by id.
  */
 public final class IlIl {
     /** The attack, at the tier the boss's stage uses. */
@@ -38,12 +38,13 @@ public final class IlIl {
     private final int stage;
     private final class_243[] targets;
     private final boolean[] present;
-    private final int[] targetIds;
+    /** The first target's network id, -1 with none. */
+    private final int targetId;
     private final II1l sounds = new II1l();
     private final IlI1 emitter = new IlI1();
 
     private IlIl(IlII attack, lII1 handler, I111 frame, long startTick, long seed, int stage, class_243[] targets,
-            boolean[] present, int[] targetIds) {
+            boolean[] present, int targetId) {
         this.do_ = attack;
         this.do__2 = handler;
         this.do__5 = frame;
@@ -53,7 +54,7 @@ public final class IlIl {
         this.stage = stage;
         this.targets = targets;
         this.present = present;
-        this.targetIds = targetIds;
+        this.targetId = targetId;
         sounds.setOwner(this);
     }
 
@@ -74,17 +75,13 @@ public final class IlIl {
         int count = Math.min(params[7], (params.length - 8) / 4);
         class_243[] targets = new class_243[count];
         boolean[] present = new boolean[count];
-        int[] ids = new int[count];
         for (int i = 0; i < count; i++) {
             present[i] = params[8 + i * 4] != 0;
             targets[i] = new class_243(params[9 + i * 4] / 8.0, params[10 + i * 4] / 8.0, params[11 + i * 4] / 8.0);
         }
-        if (count > 0) {
-            ids[0] = params[6];
-        }
         I111 frame = new I111(new class_243(params[3] / 8.0, params[4] / 8.0, params[5] / 8.0), Float.intBitsToFloat(params[2]));
         IlIl context = new IlIl(attack, II11.find(attack.int_), frame, spec.startTick() + attack.new_, params[1],
-                boss.if__11(), targets, present, ids);
+                boss.if__11(), targets, present, count > 0 ? params[6] : -1);
         IIIlI.do__2(context.new IIII(spec));
     }
 
@@ -103,18 +100,10 @@ public final class IlIl {
         return do_ == null ? "" : do_.do__2;
     }
 
-    /** Whether this client's player is one of the attack's targets. */
+    /** Whether this client's player is the attack's target. */
     public boolean new__3() {
         class_310 client = class_310.method_1551();
-        if (client.field_1724 == null) {
-            return false;
-        }
-        for (int id : targetIds) {
-            if (id == client.field_1724.method_5628()) {
-                return true;
-            }
-        }
-        return false;
+        return client.field_1724 != null && client.field_1724.method_5628() == targetId;
     }
 
     /** Ticks since the strike, between ticks. */

@@ -88,7 +88,7 @@ public final class MrityuClient implements ClientModInitializer {
         WorldRenderEvents.AFTER_ENTITIES.register(context -> {
             class_310 client = class_310.method_1551();
             float partialTick = client.method_60646().method_60637(false);
-            class_243 camera = client.field_1773.method_19418().method_19326();
+            class_243 camera = IIIlI.do__15();
             for (II1l boss : II1lI.do_(client)) {
                 BossRenderHelper.render(BossRenderHelper.create(boss, partialTick, camera), context.matrices(), new lI1lI());
             }
