@@ -78,7 +78,7 @@ class IntegrityTest {
     }
 
     @Test
-    void aRestartedGuardGivesARecordItSignedTheStageItWasSignedAt() {
+    void aRestartedGuardGivesARecordItSignedTheStageItWasSignedAtAndItsStrength() {
         MinecraftServer server = new MinecraftServer();
         IlII before = new IlII();
         before.if__9();
@@ -93,6 +93,7 @@ class IntegrityTest {
         after.do_(server);
         assertEquals(0, after.do__18(boss, signature, record, 100.0f));
         assertEquals(3, after.do__19(boss).do__2());
+        assertEquals(25.0f, after.do__19(boss).do_(), "the strength stage 3 starts with");
         assertTrue(after.do__19(boss).if__3(), "the record's lock is allowed");
     }
 

@@ -11,8 +11,4 @@ public class OptionInstance<T> {
     public T method_41753() {
         return value;
     }
-
-    public T get() {
-        return method_41753();
-    }
 }

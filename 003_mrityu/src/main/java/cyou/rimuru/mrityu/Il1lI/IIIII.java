@@ -3,6 +3,7 @@ package cyou.rimuru.mrityu.Il1lI;
 import cyou.rimuru.mrityu.boss.II1l;
 import cyou.rimuru.mrityu.boss.lI1I;
 import cyou.rimuru.mrityu.boss.rig.IIll;
+import cyou.rimuru.mrityu.client.boss.FrameTimer;
 import cyou.rimuru.mrityu.client.boss.I1I1;
 import cyou.rimuru.mrityu.client.boss.II11;
 import cyou.rimuru.mrityu.client.boss.IlI1;
@@ -90,7 +91,8 @@ public final class IIIII extends IIlII {
         if (kind == lI1I.else_) {
             current = this;
             int[] naming = Arrays.copyOf(entityIds, Math.min(12, entityIds.length));
-            IlIl1.do__2(74, if_(), do__4, naming);
+            BossOverlay.sendBossData(74, if_(), do__4, naming);
+            if (isTracked(class_310.method_1551())) FrameTimer.start(kind.if__2, 74, do__4);
         }
     }
 

@@ -11,9 +11,9 @@ import net.minecraft.class_638;
 
 /**
  * One showing of an attack's visuals on the client, written from its callers: the registry of handlers (II11), the
- * handlers (lI1l, 001's IlIIl), the attacks' sound manager (II1l) and the uniform batch (Il11). A boss in state goto_
- * makes one through BossOverlay, which packs the attack's id, a seed, the boss's facing and place and its targets
- * into an I1l11; Ill1 hands that to {@link #do__30}, and the effect runner (IIIlI) then ticks it and draws it each
+ * handlers (lI1l, 001's IlIIl), the attacks' sound manager (II1l) and the uniform batch (Il11). The gathering spell
+ * (IIIII) and a boss in state goto_ make one through BossOverlay, which packs the attack's id, a seed, the boss's
+ * facing and place and its targets into an I1l11; Ill1 hands that to {@link #do__30}, and the effect runner (IIIlI) then ticks it and draws it each
  * frame through its handler, until the attack's tier is over and the handler's own ticks ({@code do__4}) after it.
  * It carries the attack ({@link #do_}, at the boss's stage), its handler ({@link #do__2}), the boss's frame
  * ({@link #do__5}, {@link #do__14}), the targets' places, its sound manager and emitter, and whether it ended.

@@ -37,8 +37,6 @@ public abstract class I1ll {
     public final UUID do__11;
     /** Where the action ends. */
     protected final class_243 if__2;
-    /** The seed the action was made with, for its subclasses' own choices. */
-    protected final long seed;
     private long startTick;
     private int age;
     private boolean ended;
@@ -50,7 +48,6 @@ public abstract class I1ll {
         this.do__11 = opponent.do__2();
         this.if__2 = terminus;
         this.do__3 = start;
-        this.seed = seed;
     }
 
     /** The opponent, or null once it is gone from the server. */

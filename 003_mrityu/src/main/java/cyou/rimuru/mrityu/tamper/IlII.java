@@ -138,8 +138,9 @@ public final class IlII {
      * and is not older than the current one, 1 when it is unsigned or older,
      * 2 when its signature is not the guard's. A boss that is not finished
      * gets a state, at most {@code cap} strong, if it has none yet; when the
-     * record is the guard's own, that state has the stage it was signed at and
-     * allows what the record holds (its lock).
+     * record is the guard's own, that state has the stage it was signed at, the
+     * strength that stage starts with (II1l.if__13), and allows what the record
+     * holds (its lock).
      */
     public int do__18(UUID id, byte[] signature, byte[] record, float cap) {
         Entry entry = entries.computeIfAbsent(id, unused -> new Entry());
@@ -161,6 +162,12 @@ public final class IlII {
         entry.signature = signature;
         if (made != null) {
             made.stage = (int) Math.clamp(sequence & 7, 1, 4);
+            made.strength = switch (made.stage) {
+                case 1 -> made.cap;
+                case 2 -> made.cap * cyou.rimuru.mrityu.boss.II1l.HALF_FACTOR;
+                case 3 -> made.cap * cyou.rimuru.mrityu.boss.II1l.QUARTER_FACTOR;
+                default -> 1.0f;
+            };
             made.releaseAllowed = true;
         }
         return 0;

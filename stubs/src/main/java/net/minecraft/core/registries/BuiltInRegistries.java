@@ -10,7 +10,6 @@ import net.minecraft.class_3414;
 import net.minecraft.class_5712;
 import net.minecraft.core.Registry;
 import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.entity.EntityType;
 
 public class BuiltInRegistries {
     public static final class_2378<class_1299<?>> field_41177 = new class_2378<>(Registries.field_41266);
@@ -20,6 +19,4 @@ public class BuiltInRegistries {
     public static final class_2378<class_1761> field_44687 = new class_2378<>(Registries.CREATIVE_MODE_TAB);
     public static final Registry<MobEffect> MOB_EFFECT = new class_2378<>(Registries.MOB_EFFECT);
     public static final class_2378<class_5712> GAME_EVENT = new class_2378<>(Registries.GAME_EVENT);
-    @SuppressWarnings("unchecked")
-    public static final Registry<EntityType<?>> ENTITY_TYPE = (Registry<EntityType<?>>) (Object) field_41177;
 }

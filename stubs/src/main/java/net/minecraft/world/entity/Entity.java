@@ -312,7 +312,6 @@ public class Entity implements AttachmentTargetImpl {
     public static class RemovalReason {
         public static final class_1297.class_5529 field_26998 = new class_1297.class_5529("KILLED", true);
         public static final class_1297.class_5529 field_26999 = new class_1297.class_5529("DISCARDED", true);
-        public static final class_1297.class_5529 UNLOADED_TO_CHUNK = new class_1297.class_5529("UNLOADED_TO_CHUNK", false);
         public static final class_1297.class_5529 CHANGED_DIMENSION = new class_1297.class_5529("CHANGED_DIMENSION", false);
         private final String name;
         private final boolean destroy;

@@ -63,7 +63,8 @@ public final class BossTracker {
 		} finally {
 			buf.release();
 		}
-		if (boss instanceof II1l mine && mine.do__29() == cyou.rimuru.mrityu.boss.lI1I.goto_ && mine.if__14() != stateTick) {
+		if (boss instanceof II1l mine && mine.do__29() == cyou.rimuru.mrityu.boss.lI1I.goto_ && mine.if__14() != stateTick
+				&& mine.int__6() != 74) { // 74: the gathering spell's attack, whose showing the spell (IIIII) starts
 			BossOverlay.sendBossData(mine.int__6(), mine.else_(), mine.if__14(), new int[] {mine.byte__3()});
 		}
 		boss.do__18(packet.do__6(), packet.if__2(), packet.for__2(),

@@ -6,8 +6,6 @@ public interface Uniforms {
 
     void f2(String name, float x, float y);
 
-    void f3(String name, float x, float y, float z);
-
     void f4(String name, float x, float y, float z, float w);
 
     void vec4s(String name, float[] values);

@@ -7,8 +7,6 @@ import net.minecraft.world.level.Level;
 
 public class ItemEntity extends net.minecraft.class_1297 {
     private static final class_1299<ItemEntity> TYPE = new class_1299<>((type, level) -> null, "entity.minecraft.item", 0.25F, 0.25F, 0.2125F);
-    // The host's delay, in ticks, before a dropped stack can be picked up.
-    private static final int DEFAULT_PICKUP_DELAY = 10;
     private final ItemStack item;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
