@@ -38,6 +38,14 @@ class ClientEffectsTest {
     }
 
     @Test
+    void aFrameWithOnlyTheGlowPulseStillDrawsThePass() {
+        boolean[] drawn = {false};
+        IIl11.do__4(5.0F, 1.0F, 10.0F, 1.0F);
+        assertThrows(LinkageError.class, () -> IIl11.render(() -> drawn[0] = true), "the pass's shader names");
+        assertTrue(drawn[0]);
+    }
+
+    @Test
     void theSunCutsceneAndTheMoveEffectStartFromTheirKindsUpToTheirHiddenConstants() {
         // The mod's skill set registers under a hidden id; the kinds are registered here under a test id.
         SkillSet.registerHidden(class_2960.method_60655("test", "kinds"), 0, lI1I.values());

@@ -134,7 +134,7 @@ public final class II1II {
 
 	public static void render(Runnable drawer) {
 		try {
-			if (failed || (flares.isEmpty() && peakSide <= 0f && peakAux <= 0f)) return;
+			if (failed || (flares.isEmpty() && peakMain <= 0f && peakSide <= 0f && peakAux <= 0f)) return;
 			if (IlI1.do__3()) return;
 			drawer.run();
 			renderFlares();

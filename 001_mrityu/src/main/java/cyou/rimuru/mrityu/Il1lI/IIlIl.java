@@ -290,7 +290,7 @@ public final class IIlIl extends IIIIl {
             int stamp = data[base + 3];
             if (stamp < 0) continue;
             Vec3 pos = new Vec3(data[base] / 8.0, data[base + 1] / 8.0 + 1.0, data[base + 2] / 8.0);
-            if (slotStates[i] != stamp) {
+            if (slotStates[i] != stamp && slotStates[i] != -2 - stamp) {
                 slotStates[i] = stamp;
                 playAt(text22(), pos, 64.0f, 0.9f, 1.0f);
             }

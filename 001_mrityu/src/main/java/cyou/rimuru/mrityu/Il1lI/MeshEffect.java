@@ -85,6 +85,7 @@ public final class MeshEffect {
     private static int uOriginLoc;
     private static int uStrengthLoc;
     private static int uScreenLoc;
+    private static int meshWidth, meshHeight;
     private static int vao;
     private static int posTexture;
     private static int colorTexture;
@@ -298,7 +299,7 @@ public final class MeshEffect {
         GL20.glUniform3f(uOriginLoc, (float) (originX - cameraPosition.x),
                 (float) (originY - cameraPosition.y), (float) (originZ - cameraPosition.z));
         GL20.glUniform1f(uStrengthLoc, time);
-        GL20.glUniform2f(uScreenLoc, 30.0f, 40.0f);
+        GL20.glUniform2f(uScreenLoc, meshWidth, meshHeight);
     }
 
     private static void bindTexture(int unit, int texture, int sampler) {
@@ -319,6 +320,8 @@ public final class MeshEffect {
                 meshTarget = MeshTarget.world(constant9());
             }
             meshTarget.fit(w, h);
+            meshWidth = w;
+            meshHeight = h;
             return true;
         } catch (RuntimeException failure) {
             MeshEffect.reportError(failure);

@@ -245,7 +245,7 @@ public final class l11l extends IIlII {
      */
     private final Map<Integer, int[]> itemTicks = new LinkedHashMap<>();
 
-    private static final int[] colors = {};
+    private static final int[] colors = { 0xFFFAF0, 0xFFE3A0, 0xFFB347, 0xFF7A3C, 0xFF3B30 };
 
     private static float strength(final float age) {
         return cyou.rimuru.mrityu.client.boss.I1II.do__13(age);

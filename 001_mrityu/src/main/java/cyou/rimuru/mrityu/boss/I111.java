@@ -126,7 +126,7 @@ final class I111 {
         // Older saves keep these values in a nested tag
         tagOpt.ifPresent(tag -> {
             this.anchor = tag.getLong(text17()).map(BlockPos::of).orElse(this.anchor);
-            this.active = tag.getBooleanOr(text18(), true);
+            this.active = tag.getBooleanOr(text18(), this.active);
             this.flagB = tag.getBooleanOr(text19(), this.flagB);
             this.angle = tag.getListOrEmpty(text20()).getFloatOr(0, this.angle);
         });

@@ -166,7 +166,7 @@ public final class IIl11 {
 
     public static void render(Runnable draw) {
         try {
-            if (disabled || (items.isEmpty() && flash <= 0.0F && glow <= 0.0F)) {
+            if (disabled || (items.isEmpty() && pulse <= 0.0F && flash <= 0.0F && glow <= 0.0F)) {
                 return;
             }
             if (cyou.rimuru.mrityu.client.boss.IlI1.do__3()) {

@@ -164,7 +164,7 @@ public final class IIl11 {
 
     public static void render(Runnable drawGui) {
         try {
-            if (disabled || (rects.isEmpty() && flashStrength <= 0.0F && shakeStrength <= 0.0F)) {
+            if (disabled || (rects.isEmpty() && pulseStrength <= 0.0F && flashStrength <= 0.0F && shakeStrength <= 0.0F)) {
                 return;
             }
             if (cyou.rimuru.mrityu.client.boss.IlI1.do__3()) {

@@ -332,7 +332,7 @@ public final class IIlIl extends IIIIl {
                 int id = data[base + 3];
                 if (id >= 0) {
                     class_243 pos = new class_243((double)data[base] / 8.0, (double)data[base + 1] / 8.0 + UNIT, (double)data[base + 2] / 8.0);
-                    if (this.soundStates[i] != id) {
+                    if (this.soundStates[i] != id && this.soundStates[i] != -2 - id) {
                         this.soundStates[i] = id;
                         this.playAt(text22(), pos, 64.0F, 0.9F, UNIT);
                     }

@@ -97,7 +97,7 @@ public final class IllII {
     private static java.nio.IntBuffer indexBuffer;
 
     private static boolean failed;
-    private static int uniformMatrix, uniformOffset, uniformTime, uniformScreen, vaoId, indexTexture, recordTexA, recordTexB, mipSampler, linearSampler;
+    private static int uniformMatrix, uniformOffset, uniformTime, uniformScreen, targetWidth, targetHeight, vaoId, indexTexture, recordTexA, recordTexB, mipSampler, linearSampler;
     private static MeshTarget target;
 
     private IllII() {
@@ -320,7 +320,7 @@ public final class IllII {
         GL20.glUniform3f(uniformOffset,
                 (float) (originX - camera.field_1352), (float) (originY - camera.field_1351), (float) (originZ - camera.field_1350));
         GL20.glUniform1f(uniformTime, progress);
-        GL20.glUniform2f(uniformScreen, 30f, 40f);
+        GL20.glUniform2f(uniformScreen, targetWidth, targetHeight);
     }
 
     // GPU resources
@@ -343,6 +343,8 @@ public final class IllII {
                 target = MeshTarget.world(constant9());
             }
             target.fit(width, height);
+            targetWidth = width;
+            targetHeight = height;
             return true;
         } catch (RuntimeException e) {
             fail(e);

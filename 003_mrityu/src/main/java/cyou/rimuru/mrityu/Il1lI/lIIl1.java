@@ -377,7 +377,7 @@ final class lIIl1 {
             }
             int landing = region.heightAt(player.method_31477(), player.method_31479());
             class_243 from = player.method_73189();
-            double toY = landing == Integer.MIN_VALUE || from.field_1351 >= landing
+            double toY = landing == Integer.MIN_VALUE || from.field_1351 <= landing + HEIGHT_OFFSET
                     ? from.field_1351 : landing + HEIGHT_OFFSET;
             region.tracks.add(new Track(player, from,
                     new class_243(from.field_1352, toY, from.field_1350), player.method_5740()));

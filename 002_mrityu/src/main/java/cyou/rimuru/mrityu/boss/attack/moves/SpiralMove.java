@@ -14,8 +14,12 @@ public final class SpiralMove {
     private static final double WIDTH = 1.0D;
     private static final double HEIGHT = 3.0D;
     private static final double LIFETIME = 192.0D;
-    private static final int[][] SLOTS = new int[][]{};
-    private static final int[][] INDICES = new int[][]{};
+    private static final int[][] SLOTS = new int[][]{
+        new int[]{0, 8}, new int[]{0, 6, 12, 18}, new int[]{0, 5, 10, 15, 20, 24}
+    };
+    private static final int[][] INDICES = new int[][]{
+        new int[]{0, 0}, new int[]{0, 1, 0, 1}, new int[]{0, 1, 0, 2, 1, 2}
+    };
     private static final boolean[][] FLAGS = new boolean[][]{
         new boolean[]{false, true}, new boolean[]{false, false, true, true}, new boolean[]{false, false, true, false, true, true}
     };
